@@ -1,0 +1,265 @@
+package com.beltalia.mall.cn.ui.activity.my;
+
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.fastjson.JSON;
+import com.apkfuns.logutils.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.beltalia.mall.cn.R;
+import com.beltalia.mall.cn.adapter.my.CollectAdapter;
+import com.beltalia.mall.cn.base.BaseActivity;
+import com.beltalia.mall.cn.bean.my.CollectList;
+import com.beltalia.mall.cn.ui.activity.growgrass.PostDetailActivity;
+import com.beltalia.mall.cn.ui.activity.home.HomeDetailActivity;
+import com.beltalia.mall.cn.ui.activity.home.StrategyDetailActivity;
+import com.beltalia.mall.cn.util.SharePrefUtil;
+import com.beltalia.mall.cn.util.ToastUtil;
+import com.beltalia.mall.cn.util.TokenUtils;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Desc ：收藏
+ */
+
+public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
+
+
+    @BindView(R.id.title)
+    TextView mTitle;
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
+    @BindView(R.id.recycler_view)
+    SwipeMenuRecyclerView mRecyclerView;
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout mSwipeRefreshLayout;
+
+    private CollectAdapter mAdapter;
+    private List<CollectList.DataBean> mList = new ArrayList<>();
+    private int currentPage = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_collect);
+        ButterKnife.bind(this);
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.back));
+        mTitle.setText("我的收藏");
+
+        initData();
+    }
+
+    private void initData() {
+        mSwipeRefreshLayout.setOnRefreshListener(this);
+        initAdapter();
+
+        getCollectList();
+    }
+
+    @Override
+    public void onRefresh() {
+        currentPage = 1;
+        getCollectList();
+    }
+
+    @Override
+    public void onLoadMoreRequested() {
+        currentPage++;
+        getCollectList();
+    }
+
+    private void initAdapter() {
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        mAdapter = new CollectAdapter(mList);
+        mAdapter.setEnableLoadMore(false);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
+        mRecyclerView.setSwipeMenuItemClickListener(mMenuItemClickListener);
+        mRecyclerView.setAdapter(mAdapter);
+
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (5 == mList.get(position).getChannelID()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("article_id", String.valueOf(mList.get(position).getArticleID()));
+                    gotoActivity(HomeDetailActivity.class, bundle, false);
+                } else if (4 == mList.get(position).getChannelID()) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("article_id", String.valueOf(mList.get(position).getArticleID()));
+                    gotoActivity(StrategyDetailActivity.class, bundle, false);
+                } else if (13 == mList.get(position).getChannelID()){
+                    Bundle bundle = new Bundle();
+                    bundle.putString("FaTieID", String.valueOf(mList.get(position).getArticleID()));
+                    gotoActivity(PostDetailActivity.class, bundle, false);
+                }
+            }
+        });
+    }
+
+    // 创建菜单：
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
+        @Override
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            int width = getResources().getDimensionPixelSize(R.dimen.dp_90);
+            // 各种文字和图标属性设置。
+            SwipeMenuItem deleteItem = new SwipeMenuItem(CollectActivity.this)
+                    .setBackground(R.drawable.selector_red)
+                    .setText("删除") // 文字，还可以设置文字颜色，大小等。。。
+                    .setTextColor(0xffffffff)
+                    .setWidth(width)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            // 添加菜单到右侧。
+            rightMenu.addMenuItem(deleteItem);
+        }
+    };
+
+    // RecyclerView的Item的Menu点击监听。
+    private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
+        @Override
+        public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+            menuBridge.closeMenu();
+            int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
+                CollectDelete(String.valueOf(mList.get(position).getID()), position);
+                LogUtils.d("NAME=" + mList.get(position).getTitle());
+            }
+        }
+    };
+
+
+    /**
+     * 删除收藏
+     */
+    private void CollectDelete(String collecID, final int position) {
+        OkGo.<String>post("http://api.mall.example/CollectService.asmx/CollectDelete")
+                .tag(this)
+                .params("UserID", SharePrefUtil.getString(this, "userId", ""))
+                .params("ID", collecID)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.d("删除收藏 = " + response.body());
+                        try {
+                            JSONObject object = new JSONObject(response.body());
+                            if (object.optString("code").equals("0000")) {
+                                ToastUtil.showToast(object.optString("msg"));
+                                mList.remove(position);
+                                mAdapter.notifyDataSetChanged();
+                            } else {
+                                ToastUtil.showToast(object.optString("msg"));
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        ToastUtil.showToast("网络断开，请稍后再试");
+                    }
+                });
+    }
+
+    /**
+     * 获取收藏列表
+     */
+    private void getCollectList() {
+        OkGo.<String>post("http://api.mall.example/CollectService.asmx/CollectList")
+                .tag(this)
+                .params("UserID", TokenUtils.getToken(this))
+                .params("PageIndex", currentPage)
+                .params("PageSize", 10)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        LogUtils.d("获取收藏列表 = " + response.body());
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mAdapter.loadMoreComplete();
+                        CollectList collectList = JSON.parseObject(response.body(), CollectList.class);
+                        if (collectList.getCode().equals("0000")) {
+                            if (currentPage == 1) {
+                                if (collectList.getData().size() > 0) {
+                                    if (collectList.getData().size() < 10) {
+                                        mList.clear();
+                                        mList.addAll(collectList.getData());
+                                        mAdapter.setNewData(mList);
+                                        mAdapter.loadMoreEnd();
+                                    } else {
+                                        mList.clear();
+                                        mList.addAll(collectList.getData());
+                                        mAdapter.setNewData(mList);
+                                        mAdapter.setEnableLoadMore(true);
+                                    }
+                                } else {
+                                    mList.clear();
+                                    mAdapter.setNewData(mList);
+                                    mAdapter.setEmptyView(getEmptyView());
+                                }
+                            } else {
+                                if (collectList.getData().size() > 0) {
+                                    if (collectList.getData().size() < 10) {
+                                        mList.addAll(collectList.getData());
+                                        mAdapter.notifyDataSetChanged();
+                                        mAdapter.loadMoreEnd();
+                                    } else {
+                                        mList.addAll(collectList.getData());
+                                        mAdapter.notifyDataSetChanged();
+                                        mAdapter.setEnableLoadMore(true);
+                                    }
+                                } else {
+                                    mAdapter.loadMoreEnd();
+                                }
+                            }
+                        } else {
+                            mList.clear();
+                            mAdapter.setNewData(mList);
+                            mAdapter.setEmptyView(getEmptyView());
+                        }
+
+
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mAdapter.loadMoreComplete();
+                        ToastUtil.showToast("网络断开，请稍后再试");
+                    }
+                });
+    }
+
+    private View getEmptyView() {
+        View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        return view;
+    }
+}
