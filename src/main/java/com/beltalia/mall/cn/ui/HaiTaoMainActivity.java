@@ -1,5 +1,6 @@
 package com.beltalia.mall.cn.ui;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -133,6 +134,13 @@ public class HaiTaoMainActivity extends BaseActivity {
                 break;
         }
     }
+    @Override
+    protected void onNewIntent(Intent intent) {
+        // singleTask: a later start (e.g. with id=1) arrives here; onRestart reads it.
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
     @Override
     protected void onRestart() {
         /*intent中id为1时切换到草莓页*/

@@ -145,6 +145,7 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
                                 mDataBean.clear();
                                 mDataBean.addAll(resp.getData());
                                 mHeaderAdapter.setNewData(mDataBean);
+                                bankID = mDataBean.get(0).getID();
                                 getCreditCardDetail(mDataBean.get(0).getID());
                             }
                         } catch (Exception e) {
@@ -169,6 +170,7 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("助手 该行信用卡列表 = " + response.body());
+                        mAdapter.loadMoreComplete();
                         try {
                             BankCardListResp resp = JSON.parseObject(response.body(), BankCardListResp.class);
                             if ("0000".equals(resp.getCode())) {
@@ -216,6 +218,7 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
 
                     @Override
                     public void onError(Response<String> response) {
+                        mAdapter.loadMoreComplete();
                         ToastUtil.showToast("网络异常，请稍后再试");
                     }
                 });

@@ -70,6 +70,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
                 finish();
                 break;
             case R.id.search:
+                CurrentPage = 1;
                 getList();
                 break;
         }
@@ -80,15 +81,17 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
         mSearchWords.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action ids 0 and 3 are the IME "unspecified" and "search" actions. A null
-                // KeyEvent skips the search, so the action must come with a key event.
-                if ((actionId == 0 || actionId == 3) && event != null) {
+                // Action ids 0 and 3 are the IME "unspecified" and "search" actions. The on-screen
+                // key comes with a null event, a hardware Enter as a down and an up event: the up
+                // one is skipped so that one press searches once.
+                if ((actionId == 0 || actionId == 3) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if (TextUtils.isEmpty(mSearchWords.getText().toString().trim())) {
                         ToastUtil.showToast("请输入搜索内容");
                         // Returning false on empty input leaves the editor action unconsumed,
                         // after the toast.
                         return false;
                     }
+                    CurrentPage = 1;
                     getList();
                     return true;
                 }
@@ -120,6 +123,8 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
         mAdapter = new EvaluationListAdapter(mList);
         // Load-more stays off until a first page of 10 items arrives in onSuccess.
         mAdapter.setEnableLoadMore(false);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
+        mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

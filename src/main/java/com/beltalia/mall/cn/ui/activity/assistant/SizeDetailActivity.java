@@ -8,12 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSON;
 import com.apkfuns.logutils.LogUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.base.BaseActivity;
+import com.beltalia.mall.cn.bean.assistant.SizeDetailResp;
 import com.beltalia.mall.cn.util.ToastUtil;
 
 /**
@@ -25,6 +27,10 @@ public class SizeDetailActivity extends BaseActivity {
     TextView mTitle;
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
+    @BindView(R.id.name)
+    TextView mName;
+    @BindView(R.id.contents)
+    TextView mContents;
     /**
      * Empty until initData reads the launching intent.
      */
@@ -62,6 +68,11 @@ public class SizeDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("助手 差尺寸详情 = " + response.body());
+                        SizeDetailResp resp = JSON.parseObject(response.body(), SizeDetailResp.class);
+                        if ("0000".equals(resp.getCode())) {
+                            mName.setText(resp.getData().getName());
+                            mContents.setText(resp.getData().getContents());
+                        }
 
                     }
 

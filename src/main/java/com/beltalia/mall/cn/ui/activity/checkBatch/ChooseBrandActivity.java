@@ -7,6 +7,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -59,7 +60,7 @@ public class ChooseBrandActivity extends BaseActivity {
             //判断是否是“搜索”键
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 //搜索功能的编写
-                if (event != null) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (TextUtils.isEmpty(mSearchWords.getText().toString())) {
                         ToastUtil.showToast("请输入品牌关键字");
                         return false;
@@ -101,6 +102,7 @@ public class ChooseBrandActivity extends BaseActivity {
                         WaitDialog.dismiss();
                         try {
                             SearchResultList searchResultList = JSON.parseObject(response.body(), SearchResultList.class);
+                            mBrandList.clear();
                             if (searchResultList.getCode().equals("0000") && searchResultList.getData().size() > 0) {
                                 for (int i = 0; i < searchResultList.getData().size(); i++) {
                                     ChooseBrandBean bean = new ChooseBrandBean();
@@ -109,8 +111,8 @@ public class ChooseBrandActivity extends BaseActivity {
                                     bean.setBrandName(searchResultList.getData().get(i).getName());
                                     mBrandList.add(bean);
                                 }
-                                mAdapter.setNewData(mBrandList);
                             }
+                            mAdapter.setNewData(mBrandList);
 
                         } catch (Exception e) {
                             e.printStackTrace();

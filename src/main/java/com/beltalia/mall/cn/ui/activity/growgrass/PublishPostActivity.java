@@ -372,6 +372,11 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
      * main-thread handler, and the last success triggers the upload.
      */
     private void compressMore(List<Photo> selectedPhotoList) {
+        // 没有选图时直接发帖，图片列表为空
+        if (selectedPhotoList.isEmpty()) {
+            uploadPost("");
+            return;
+        }
         final LinkedList<Runnable> taskList = new LinkedList<>();
         final Handler handler = new Handler();
 

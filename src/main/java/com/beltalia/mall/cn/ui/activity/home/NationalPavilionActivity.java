@@ -57,6 +57,8 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
      */
     private int CurrentPage = 1;
     private BannerLayout mBannerLayout;
+    // 当前选中的国家，刷新和加载更多都翻它的页
+    private String mCountryID = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -91,7 +93,7 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
     public void onRefresh() {
         // Back to page 1 so the response replaces the list.
         CurrentPage = 1;
-        getAllCountryList();
+        getCountryDiscountList(mCountryID);
     }
 
     //上拉加载
@@ -99,7 +101,7 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
     public void onLoadMoreRequested() {
         // Advanced before the request so the response is handled as a later page and appended.
         CurrentPage ++;
-        getAllCountryList();
+        getCountryDiscountList(mCountryID);
     }
 
     //初始化适配器
@@ -180,6 +182,7 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
 
     //获取国家馆折扣列表
     private void getCountryDiscountList(String CountryID) {
+        mCountryID = CountryID;
         // PageSize 10 matches the "< 10" checks below: a page with fewer than 10 items is treated
         // as the last.
         OkGo.<String>post("http://api.mall.example/CountryService.asmx/GetCountryZheKouList")

@@ -68,7 +68,9 @@ public class SearchActivity extends BaseActivity {
         mSearchWords.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+                // 软键盘的搜索键不带 event；实体回车键按下、抬起各来一次，只认按下
+                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
+                        && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if (TextUtils.isEmpty(mSearchWords.getText().toString().trim())) {
                         ToastUtil.showToast("请输入搜索内容");
                         return false;

@@ -310,11 +310,11 @@ public class FastLoginActivity extends BaseActivity implements PlatformActionLis
                 platDB.getToken();
                 String userId = platDB.getUserId();
                 //获取昵称
-                String nickname = res.get("nickname").toString();
-                String userGender = res.get("gender").toString();
-                String userIcon = res.get("figureurl_qq_2").toString();
+                String nickname = platDB.getUserName();
+                String userGender = platDB.getUserGender();
+                String userIcon = platDB.getUserIcon();
                 //微博登录
-                thirdLoginApp(userId, nickname, res.get("figureurl_qq_2").toString(), "wb");
+                thirdLoginApp(userId, nickname, userIcon, "wb");
             } else if (platform.getName().equals(QQ.NAME)) {
                 platDB.getToken();
                 String userId = platDB.getUserId();

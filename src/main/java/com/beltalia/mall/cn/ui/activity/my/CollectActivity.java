@@ -144,7 +144,8 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
     // RecyclerView的Item的Menu点击监听。
     private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            int position = menuBridge.getAdapterPosition();
             menuBridge.closeMenu();
             int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
             if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {

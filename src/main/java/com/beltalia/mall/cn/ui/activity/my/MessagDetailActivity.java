@@ -10,13 +10,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
 import com.apkfuns.logutils.LogUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.base.BaseActivity;
+import com.beltalia.mall.cn.bean.my.Auth;
+import com.beltalia.mall.cn.bean.my.MessageItem;
 import com.beltalia.mall.cn.callback.StringDialogCallback;
 import com.beltalia.mall.cn.util.SharePrefUtil;
+import com.beltalia.mall.cn.util.ToastUtil;
 
 /***
  * 消息详情
@@ -75,7 +79,14 @@ public class MessagDetailActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
 
                         LogUtils.d("消息详情 = " + response.body());
-
+                        MessageItem items = JSON.parseObject(response.body(), MessageItem.class);
+                        if ("0000".equals(items.getCode())) {
+                            StringBuilder text = new StringBuilder();
+                            for (MessageItem.DataBean item : items.getData()) {
+                                text.append(item.getAddTime()).append("\n").append(item.getContents()).append("\n\n");
+                            }
+                            msgContent.setText(text.toString().trim());
+                        }
 
                     }
 
@@ -99,6 +110,11 @@ public class MessagDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("清空消息 = " + response.body());
+                        Auth auth = JSON.parseObject(response.body(), Auth.class);
+                        ToastUtil.showToast(auth.getMsg());
+                        if ("0000".equals(auth.getCode())) {
+                            msgContent.setText("");
+                        }
 
                     }
 

@@ -245,7 +245,8 @@ public class MyCommentsActivity extends BaseActivity implements SwipeRefreshLayo
      */
     private SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
+            int position = menuBridge.getAdapterPosition();
             menuBridge.closeMenu();
 
             int direction = menuBridge.getDirection();

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,9 @@ import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.adapter.home.HomeProductAdapter;
 import com.beltalia.mall.cn.base.BaseFragment;
 import com.beltalia.mall.cn.bean.home.DiscountList;
+import com.beltalia.mall.cn.ui.activity.home.HomeDetailActivity;
 import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
+import com.beltalia.mall.cn.util.SharePrefUtil;
 import com.beltalia.mall.cn.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -139,6 +142,7 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
         mAdapter = new HomeProductAdapter(mList);
         // This stays off until a callback receives a full first page.
         mAdapter.setEnableLoadMore(false);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.openLoadAnimation(5);
         mRecyclerView.setAdapter(mAdapter);
         // Positions index into mList, which is the same list the adapter displays, so a position
@@ -146,9 +150,13 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Bundle bundle = new Bundle();
-                bundle.putString("article_id", String.valueOf(mList.get(position)));
-                gotoActivity(FastLoginActivity.class, bundle);
+                if (TextUtils.isEmpty(SharePrefUtil.getString(getActivity(), "userId", ""))) {
+                    gotoActivity(FastLoginActivity.class);
+                } else {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("article_id", String.valueOf(mList.get(position).getID()));
+                    gotoActivity(HomeDetailActivity.class, bundle);
+                }
             }
         });
     }

@@ -148,7 +148,7 @@ public class Fr_My extends BaseFragment {
                     // 将文本内容放到系统剪贴板里。
                     cm.setText(WechatNoStr);
                     menuWindow = new SelectPicPopupWindow(getActivity(), itemsOnClick);
-                    menuWindow.showAtLocation(getActivity().findViewById(R.id.my_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    menuWindow.showAtLocation((View) getActivity().findViewById(R.id.my_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.online_service:

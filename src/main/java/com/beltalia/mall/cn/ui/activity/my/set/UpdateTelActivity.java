@@ -186,7 +186,11 @@ public class UpdateTelActivity extends BaseActivity {
                  @Override
                  public void onSuccess(Response<String> response) {
                    LogUtils.d("绑定新手机信息 = " + response.body());
-
+                   Auth auth = JSON.parseObject(response.body(), Auth.class);
+                   ToastUtil.showToast(auth.getMsg());
+                   if ("0000".equals(auth.getCode())) {
+                     finish();
+                   }
                  }
 
                  @Override

@@ -1,0 +1,42 @@
+package com.beltalia.mall.cn.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A point detail row of IntegralRecordAdapter.
+ */
+public class IntegralRecordDetailItem implements MultiItemEntity {
+
+    private String detail;
+    private String time;
+    private String score;
+
+    public String getDetail() {
+        return detail;
+    }
+
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

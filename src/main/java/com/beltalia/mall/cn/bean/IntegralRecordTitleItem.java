@@ -1,0 +1,24 @@
+package com.beltalia.mall.cn.bean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * A month title row of IntegralRecordAdapter.
+ */
+public class IntegralRecordTitleItem implements MultiItemEntity {
+
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+}

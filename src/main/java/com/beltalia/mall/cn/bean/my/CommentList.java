@@ -1,0 +1,94 @@
+package com.beltalia.mall.cn.bean.my;
+
+import java.util.List;
+
+/**
+ * Reply of MyPingLunList: the user's comments.
+ */
+public class CommentList {
+
+    private String code;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int ID;
+        private int ChannelID;
+        private String ArticleID;
+        private String Pic;
+        private String Contents;
+        private String AddTime;
+        private String Title;
+
+        public int getID() {
+            return ID;
+        }
+
+        public void setID(int ID) {
+            this.ID = ID;
+        }
+
+        public int getChannelID() {
+            return ChannelID;
+        }
+
+        public void setChannelID(int ChannelID) {
+            this.ChannelID = ChannelID;
+        }
+
+        public String getArticleID() {
+            return ArticleID;
+        }
+
+        public void setArticleID(String ArticleID) {
+            this.ArticleID = ArticleID;
+        }
+
+        public String getPic() {
+            return Pic;
+        }
+
+        public void setPic(String Pic) {
+            this.Pic = Pic;
+        }
+
+        public String getContents() {
+            return Contents;
+        }
+
+        public void setContents(String Contents) {
+            this.Contents = Contents;
+        }
+
+        public String getAddTime() {
+            return AddTime;
+        }
+
+        public void setAddTime(String AddTime) {
+            this.AddTime = AddTime;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String Title) {
+            this.Title = Title;
+        }
+    }
+}

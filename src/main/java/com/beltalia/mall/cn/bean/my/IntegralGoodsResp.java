@@ -1,0 +1,67 @@
+package com.beltalia.mall.cn.bean.my;
+
+import java.util.List;
+
+/**
+ * Reply of GetLiPinList: the gifts points can buy.
+ */
+public class IntegralGoodsResp {
+
+    private String code;
+    private List<DataBean> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String ID;
+        private String Pic;
+        private String Title;
+        private String UsePoint;
+
+        public String getID() {
+            return ID;
+        }
+
+        public void setID(String ID) {
+            this.ID = ID;
+        }
+
+        public String getPic() {
+            return Pic;
+        }
+
+        public void setPic(String Pic) {
+            this.Pic = Pic;
+        }
+
+        public String getTitle() {
+            return Title;
+        }
+
+        public void setTitle(String Title) {
+            this.Title = Title;
+        }
+
+        public String getUsePoint() {
+            return UsePoint;
+        }
+
+        public void setUsePoint(String UsePoint) {
+            this.UsePoint = UsePoint;
+        }
+    }
+}

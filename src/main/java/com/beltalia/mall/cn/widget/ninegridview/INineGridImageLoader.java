@@ -1,0 +1,14 @@
+package com.beltalia.mall.cn.widget.ninegridview;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * 九宫格加载图片的方式
+ */
+public interface INineGridImageLoader {
+
+    void displayNineGridImage(Context context, String url, ImageView imageView);
+
+    void displayNineGridImage(Context context, String url, ImageView imageView, int width, int height);
+}

@@ -1,0 +1,68 @@
+package com.beltalia.mall.cn;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSONObject;
+import com.beltalia.mall.cn.util.SharePrefUtil;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import mallserver.MallBackend;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-in backend for a test: started once per JVM, reset before each test, and named to the app by the
+ * system property mall.api.
+ */
+public class Backend extends ExternalResource {
+
+    private MallBackend server;
+
+    @Override
+    protected void before() {
+        // ButterKnife ignores clicks until a posted runnable runs; one left in a cleared looper would block them
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        server = MallBackend.get();
+        server.reset();
+        System.setProperty("mall.api", server.baseUrl());
+    }
+
+    public MallBackend server() {
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds (the reply has been handled); fails after 10 s. */
+    public void await(BooleanSupplier until) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (until.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Saves the login as the app's login screens do. */
+    public void loginAs(String userId) {
+        Context context = RuntimeEnvironment.getApplication();
+        JSONObject user = server.find("users", "userId", userId);
+        SharePrefUtil.saveString(context, "userId", userId);
+        SharePrefUtil.saveString(context, "nickName", user == null ? "" : user.getString("nickName"));
+    }
+}

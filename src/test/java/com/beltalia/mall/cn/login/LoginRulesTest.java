@@ -1,0 +1,154 @@
+package com.beltalia.mall.cn.login;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.beltalia.mall.cn.Backend;
+import com.beltalia.mall.cn.R;
+import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
+import com.beltalia.mall.cn.ui.activity.login.LoginActivity;
+import com.beltalia.mall.cn.ui.activity.login.RegisterActivity;
+import com.beltalia.mall.cn.ui.activity.my.set.UpdateTelActivity;
+import com.beltalia.mall.cn.ui.activity.web.CommonWebViewActivity;
+import com.beltalia.mall.cn.ui.activity.web.WebViewNoTitleActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.beltalia.mall.cn.login.LoginTest.awaitToast;
+import static com.beltalia.mall.cn.login.LoginTest.pref;
+import static com.beltalia.mall.cn.login.LoginTest.text;
+import static com.beltalia.mall.cn.login.LoginTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The input checks and the account rules the login jobs rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginRulesTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void emptyOrMismatchedFieldsAreRefusedBeforeAnyRequest() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.account, "13800000001");
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        FastLoginActivity fast = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        fast.findViewById(R.id.getCode).performClick();
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("发送验证码", text(fast, R.id.getCode));
+
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.account, "13900000003");
+        type(reg, R.id.pass, "abc123");
+        type(reg, R.id.passAgain, "abc124");
+        type(reg, R.id.codeNum, "1234");
+        reg.findViewById(R.id.register).performClick();
+        assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(backend.server().lastCode("13900000003"));
+        assertNull(backend.server().find("users", "userNo", "13900000003"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals("", pref("userId"));
+    }
+
+    @Test
+    public void backendRefusesWrongPasswordWrongCodeTakenPhoneAndUnknownUser() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.account, "13800000001");
+        type(login, R.id.pass, "654321");
+        login.findViewById(R.id.login).performClick();
+        awaitToast(backend, "账号或密码错误");
+
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(reg, R.id.account, "13900000004");
+        type(reg, R.id.pass, "abc123");
+        type(reg, R.id.passAgain, "abc123");
+        reg.findViewById(R.id.getCode).performClick();
+        backend.await(() -> backend.server().lastCode("13900000004") != null);
+        type(reg, R.id.codeNum, "1111".equals(backend.server().lastCode("13900000004")) ? "2222" : "1111");
+        reg.findViewById(R.id.register).performClick();
+        awaitToast(backend, "验证码错误");
+
+        type(reg, R.id.account, "13800000002");
+        reg.findViewById(R.id.register).performClick();
+        awaitToast(backend, "该手机号已注册");
+
+        assertNull(backend.server().find("users", "userNo", "13900000004"));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(shadowOf(reg).getNextStartedActivity());
+        assertEquals("", pref("userId"));
+
+        // not logged in: the phone's own code passes step one, but binding a new phone needs a user
+        UpdateTelActivity tel = Robolectric.buildActivity(UpdateTelActivity.class).setup().get();
+        type(tel, R.id.account, "13800000001");
+        tel.findViewById(R.id.getCode).performClick();
+        backend.await(() -> backend.server().lastCode("13800000001") != null);
+        type(tel, R.id.codeNum, backend.server().lastCode("13800000001"));
+        tel.findViewById(R.id.Next).performClick();
+        backend.await(() -> tel.findViewById(R.id.stepTwoLayout).getVisibility() == View.VISIBLE);
+        type(tel, R.id.newTel, "13900000005");
+        tel.findViewById(R.id.getNewCode).performClick();
+        backend.await(() -> backend.server().lastCode("13900000005") != null);
+        type(tel, R.id.newCode, backend.server().lastCode("13900000005"));
+        tel.findViewById(R.id.conform2).performClick();
+        awaitToast(backend, "请先登录");
+        assertEquals("13800000001", backend.server().find("users", "userId", "1").getString("userNo"));
+    }
+
+    @Test
+    public void thirdPartyLoginCancelledWithoutAnAccount() {
+        FastLoginActivity a = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        a.findViewById(R.id.loginQQ).performClick();
+        awaitToast(backend, "取消登录授权");
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("", pref("userId"));
+    }
+
+    @Test
+    public void webPagesLoadTheUrlAndShowAnErrorWithoutOne() {
+        Intent intent = new Intent().putExtra("url", "http://api.shop.example/yaoqing.aspx?UserID=1").putExtra("title", "邀请排行榜");
+        CommonWebViewActivity a = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        WebView web = a.findViewById(R.id.WebView);
+        assertEquals("http://api.shop.example/yaoqing.aspx?UserID=1", shadowOf(web).getLastLoadedUrl());
+        assertEquals("邀请排行榜", text(a, R.id.title));
+        assertEquals(View.GONE, web.getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        // in-page links stay in this WebView, and back walks its history first
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://api.shop.example/page.aspx?id=1"));
+        assertEquals("http://api.shop.example/page.aspx?id=1", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory("http://api.shop.example/yaoqing.aspx?UserID=1");
+        shadowOf(web).pushEntryToHistory("http://api.shop.example/page.aspx?id=1");
+        a.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(a.isFinishing());
+
+        WebViewNoTitleActivity none = Robolectric.buildActivity(WebViewNoTitleActivity.class).setup().get();
+        WebView noWeb = none.findViewById(R.id.WebView);
+        assertNull(shadowOf(noWeb).getLastLoadedUrl());
+        assertEquals(View.GONE, noWeb.getVisibility());
+        ViewGroup loading = none.findViewById(R.id.LoadingLayout);
+        boolean errorShown = false;
+        for (int i = 0; i < loading.getChildCount(); i++) {
+            View v = loading.getChildAt(i);
+            errorShown |= v instanceof TextView && v.getVisibility() == View.VISIBLE
+                    && ((TextView) v).getText().toString().contains("加载失败");
+        }
+        assertTrue(errorShown);
+    }
+}
