@@ -10,8 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -264,10 +262,6 @@ public class MallBackend {
     /** A file beside this package: from the test class path, else from stubs/backend. */
     private static byte[] read(String name) {
         try (InputStream in = MallBackend.class.getResourceAsStream("/" + name)) {
-            if (in != null) return readAll(in);
-        } catch (Exception ignored) {
-        }
-        try (InputStream in = new FileInputStream(new File("stubs/backend", name))) {
             return readAll(in);
         } catch (Exception e) {
             throw new IllegalStateException("stand-in backend: cannot read " + name, e);

@@ -93,6 +93,12 @@ public abstract class AssistantScreens {
         return out;
     }
 
+    /** The texts of the given view in the last rows of the list. */
+    List<String> lastRows(RecyclerView list, int textId) {
+        scrollToEnd(list);
+        return rows(list, textId);
+    }
+
     /** The row view at an adapter position that is on screen. */
     View row(RecyclerView list, int position) {
         layout(list);

@@ -1,25 +1,37 @@
 package com.beltalia.mall.cn.assistant;
 
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
 import com.beltalia.mall.cn.ui.activity.assistant.CheckSizeActivity;
 import com.beltalia.mall.cn.ui.activity.assistant.CreditCardActivity;
 import com.beltalia.mall.cn.ui.activity.assistant.EvaluationActivity;
 import com.beltalia.mall.cn.ui.activity.assistant.ExchangeRateActivity;
+import com.beltalia.mall.cn.ui.activity.assistant.SizeDetailActivity;
 import com.beltalia.mall.cn.ui.activity.assistant.ThemeActivity;
 import com.beltalia.mall.cn.ui.activity.assistant.WebsiteDiscountsActivity;
 import com.beltalia.mall.cn.ui.activity.home.CouponListActivity;
+import com.beltalia.mall.cn.ui.activity.home.HomeDetailActivity;
 import com.beltalia.mall.cn.ui.activity.home.MallActivity;
 import com.beltalia.mall.cn.ui.activity.home.NationalPavilionActivity;
+import com.beltalia.mall.cn.ui.activity.home.StrategyDetailActivity;
+import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
+import com.beltalia.mall.cn.ui.activity.web.CommonWebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** Jobs A1-A7 and H14, each from the Assistant tab. */
 public class AssistantTest extends AssistantScreens {
@@ -39,12 +51,101 @@ public class AssistantTest extends AssistantScreens {
     }
 
     @Test
+    public void a2_websiteDiscountsPageRefreshAndOpenBehindTheGate() throws Exception {
+        WebsiteDiscountsActivity screen = tile(R.id.websiteDiscounts, WebsiteDiscountsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        JSONArray discounts = backend.server().list("discounts");
+        String first = discounts.getJSONObject(0).getString("Title");
+        backend.await(() -> rows(list, R.id.title).contains(first));
+        String last = discounts.getJSONObject(discounts.size() - 1).getString("Title");
+        backend.await(() -> lastRows(list, R.id.title).contains(last));
+
+        pull(screen.findViewById(R.id.swipeRefreshLayout));
+        backend.await(() -> list.getAdapter().getItemCount() == 11);
+
+        list.scrollToPosition(0);
+        click(row(list, 0));
+        started(screen, FastLoginActivity.class);
+        backend.loginAs("1");
+        click(row(list, 0));
+        assertEquals(discounts.getJSONObject(0).getString("ID"),
+                started(screen, HomeDetailActivity.class).getStringExtra("article_id"));
+    }
+
+    @Test
+    public void a3_themesOpenTheirStrategy() {
+        ThemeActivity screen = tile(R.id.theme, ThemeActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        backend.await(() -> rows(list, R.id.redeem).contains("黑五海淘攻略 黑五海淘攻略"));
+        click(row(list, 0));
+        assertEquals("11", started(screen, StrategyDetailActivity.class).getStringExtra("article_id"));
+    }
+
+    @Test
+    public void a4_sizeCategoriesBrandsAndTheBrandsSizes() {
+        CheckSizeActivity screen = tile(R.id.checkSize, CheckSizeActivity.class);
+        RecyclerView left = screen.findViewById(R.id.leftRecyclerView);
+        RecyclerView right = screen.findViewById(R.id.rightRecyclerView);
+        backend.await(() -> rows(right, R.id.searchName).equals(Arrays.asList("ZARA", "H&M", "优衣库")));
+        assertEquals(Arrays.asList("女装", "鞋靴", "童装"), rows(left, R.id.searchName));
+
+        click(row(left, 1));
+        backend.await(() -> rows(right, R.id.searchName).equals(Arrays.asList("Nike", "Adidas")));
+        SizeDetailActivity detail = open(screen, row(right, 0), SizeDetailActivity.class);
+        backend.await(() -> text(detail, R.id.name).equals("Nike"));
+        assertTrue(text(detail, R.id.contents).contains("38    24.0"));
+    }
+
+    @Test
+    public void a5_banksTheirCardsByPageAndACardsPage() {
+        CreditCardActivity screen = tile(R.id.creditCard, CreditCardActivity.class);
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        backend.await(() -> rows(list, R.id.cardName).contains("招商银行经典白金卡"));
+        backend.await(() -> lastRows(list, R.id.cardName).contains("招商银行车主卡"));
+        assertEquals("没有更多了", lastRows(list, android.R.id.text1).get(0));
+
+        RecyclerView banks = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerView);
+        list.scrollToPosition(0);
+        click(row(banks, 1));
+        backend.await(() -> rows(list, R.id.cardName).equals(Arrays.asList("工商银行环球旅行卡", "工商银行宇宙星座卡", "工商银行白金卡")));
+        click(row(list, 1).findViewById(R.id.apply));
+        assertEquals("http://card.example/icbc/1", started(screen, CommonWebViewActivity.class).getStringExtra("url"));
+    }
+
+    @Test
+    public void a6_reviewsPageRefreshSearchAndOpen() throws Exception {
+        EvaluationActivity screen = tile(R.id.evaluation, EvaluationActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        backend.await(() -> rows(list, R.id.redeem).contains("雅诗兰黛小棕瓶测评"));
+        backend.await(() -> lastRows(list, R.id.redeem).contains("Kindle阅读器测评"));
+        pull(screen.findViewById(R.id.swipeRefreshLayout));
+        backend.await(() -> list.getAdapter().getItemCount() == 11);
+
+        EditText words = screen.findViewById(R.id.searchWords);
+        words.setText("面霜");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        backend.await(() -> rows(list, R.id.redeem).equals(Arrays.asList("海蓝之谜面霜测评", "科颜氏高保湿面霜测评")));
+        click(row(list, 0));
+        assertEquals("5", started(screen, StrategyDetailActivity.class).getStringExtra("article_id"));
+    }
+
+    @Test
+    public void a7_anAmountInCnyGivesSixAmounts() {
+        ExchangeRateActivity screen = tile(R.id.exchangeRate, ExchangeRateActivity.class);
+        backend.await(() -> text(screen, R.id.dollar).equals("13.80"));
+        ((EditText) screen.findViewById(R.id.RMB)).setText("250");
+        backend.await(() -> text(screen, R.id.dollar).equals("34.50"));
+        assertEquals(Arrays.asList("269.50", "32.00", "27.25", "52.75", "5150.00"), Arrays.asList(text(screen, R.id.hongKongDollar),
+                text(screen, R.id.euro), text(screen, R.id.pound), text(screen, R.id.australianDollar), text(screen, R.id.yen)));
+    }
+
+    @Test
     public void h14_couponsPageAndExchangeShowsTheCode() {
-        CouponListActivity coupons = tile(R.id.coupon, CouponListActivity.class);
-        RecyclerView list = coupons.findViewById(R.id.recyclerView);
+        CouponListActivity screen = tile(R.id.coupon, CouponListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
         backend.await(() -> rows(list, R.id.title).contains("亚马逊海外购"));
-        scrollToEnd(list);
-        backend.await(() -> rows(list, R.id.title).contains("宝宝树"));
+        backend.await(() -> lastRows(list, R.id.title).contains("宝宝树"));
+        assertEquals("没有更多了", lastRows(list, android.R.id.text1).get(0));
 
         list.scrollToPosition(0);
         click(row(list, 0).findViewById(R.id.exchange));

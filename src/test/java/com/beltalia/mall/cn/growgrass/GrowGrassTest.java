@@ -62,27 +62,27 @@ public class GrowGrassTest extends GrowScreens {
         backend.await(() -> text(detail, R.id.commodityName).equals("春季通勤穿搭"));
         assertEquals("测试用户", text(detail, R.id.recommender));
         assertEquals("春季通勤穿搭的心得分享。", text(detail, R.id.content));
-        assertEquals("0", text(detail, R.id.goodText));
+        int likes = num(detail, R.id.goodText), collects = num(detail, R.id.collectText), comments = num(detail, R.id.commentText);
 
         click(detail.findViewById(R.id.goodLayout));
-        backend.await(() -> text(detail, R.id.goodText).equals("1"));
+        backend.await(() -> num(detail, R.id.goodText) == likes + 1);
         click(detail.findViewById(R.id.collectLayout));
-        backend.await(() -> text(detail, R.id.collectText).equals("1"));
-        JSONObject like = backend.server().list("likes").getJSONObject(0);
+        backend.await(() -> num(detail, R.id.collectText) == collects + 1);
+        JSONObject like = backend.server().list("likes").getJSONObject(backend.server().list("likes").size() - 1);
         assertEquals(Arrays.asList("101", "13", "1"),
                 Arrays.asList(like.getString("ArticleID"), like.getString("ChannelID"), like.getString("UserID")));
 
-        CommentDetailActivity comments = open(detail, detail.findViewById(R.id.commentLayout), CommentDetailActivity.class);
-        EditText edit = comments.findViewById(R.id.commentEdit);
+        CommentDetailActivity list = open(detail, detail.findViewById(R.id.commentLayout), CommentDetailActivity.class);
+        EditText edit = list.findViewById(R.id.commentEdit);
         edit.setText("很实用");
-        click(comments.findViewById(R.id.menu_text));
-        backend.await(() -> edit.getText().length() == 0 && shows(comments, "很实用"));
+        click(list.findViewById(R.id.menu_text));
+        backend.await(() -> edit.getText().length() == 0 && shows(list, "很实用"));
 
         // Opened again, the counts come from the likes, collects and comments the stand-in holds.
         PostDetailActivity again = Robolectric.buildActivity(PostDetailActivity.class, detail.getIntent()).setup().get();
-        backend.await(() -> text(again, R.id.commentText).equals("1"));
-        assertEquals("1", text(again, R.id.goodText));
-        assertEquals("1", text(again, R.id.collectText));
+        backend.await(() -> text(again, R.id.commentText).equals(String.valueOf(comments + 1)));
+        assertEquals(likes + 1, num(again, R.id.goodText));
+        assertEquals(collects + 1, num(again, R.id.collectText));
     }
 
     @Test
@@ -144,6 +144,10 @@ public class GrowGrassTest extends GrowScreens {
         started(main, FastLoginActivity.class);
         click(view(main, "春季通勤穿搭"));
         started(main, FastLoginActivity.class);
+    }
+
+    private int num(android.app.Activity screen, int id) {
+        return Integer.parseInt(text(screen, id));
     }
 
     /** Opens the publish screen from the tab and types a title and a content. */

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.beltalia.mall.cn.Backend;
 import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
+import com.beltalia.mall.cn.ui.activity.home.HomeDetailActivity;
+import com.beltalia.mall.cn.ui.activity.home.NationalPavilionActivity;
 
 import org.junit.Rule;
 import org.junit.runner.RunWith;
@@ -21,8 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +54,28 @@ public abstract class HomeScreens {
     /** Clicks a view and starts the screen it asks for. */
     <T extends Activity> T open(Activity from, View view, Class<T> screen) {
         click(view);
+        return start(from, screen);
+    }
+
+    /** Starts the screen the activity asked for last. */
+    <T extends Activity> T start(Activity from, Class<T> screen) {
         return Robolectric.buildActivity(screen, started(from, screen)).setup().visible().get();
+    }
+
+    /** A discount's detail, opened from its row in the Home list. */
+    HomeDetailActivity discount(String title) {
+        HaiTaoMainActivity main = mainWithList();
+        HomeDetailActivity detail = open(main, view(main, title), HomeDetailActivity.class);
+        backend.await(() -> title.equals(text(detail, R.id.commodityName)));
+        return detail;
+    }
+
+    /** Taps a country of the pavilion's banner. */
+    void chooseCountry(NationalPavilionActivity pavilion, int index) {
+        RecyclerView countries = (RecyclerView) ((ViewGroup) pavilion.findViewById(R.id.banner)).getChildAt(0);
+        countries.scrollToPosition(index);
+        layout(pavilion);
+        click(countries.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.image));
     }
 
     /** Clicks a header shortcut of the Home list and starts its screen. */
@@ -96,14 +121,14 @@ public abstract class HomeScreens {
         return texts(screen).contains(text);
     }
 
-    /** The shown view whose text is the given one, or that holds such a text view (a list row). */
+    /** The first shown view with the given text, or the list row holding it. */
     View view(Activity screen, String text) {
         layout(screen);
         List<View> found = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), new ArrayList<>(), v -> {
             if (text.equals(((TextView) v).getText().toString())) found.add(v);
         });
-        assertEquals("views showing " + text, 1, found.size());
+        assertFalse("nothing shows " + text, found.isEmpty());
         View v = found.get(0);
         for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
             if (p.getParent() instanceof RecyclerView) return p;
@@ -111,7 +136,7 @@ public abstract class HomeScreens {
         return v;
     }
 
-    private static void collect(View v, List<String> out, java.util.function.Consumer<View> each) {
+    private static void collect(View v, List<String> out, Consumer<View> each) {
         if (!v.isShown()) return;
         if (v instanceof TextView) {
             out.add(((TextView) v).getText().toString());

@@ -3,6 +3,8 @@ package com.beltalia.mall.cn.my;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.beltalia.mall.cn.Backend;
 import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
+import com.beltalia.mall.cn.ui.activity.my.GoodsDetailActivity;
+import com.beltalia.mall.cn.ui.activity.my.IntegralExchangeActivity;
+import com.beltalia.mall.cn.ui.fragment.my.integral.Fr_Exchange;
 import com.beltalia.mall.cn.util.Constants;
 
 import org.junit.Before;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -40,6 +46,8 @@ public abstract class MyScreens {
     public Backend backend = new Backend();
 
     ActivityController<HaiTaoMainActivity> main;
+    /** The screen opened last, to pause and resume it. */
+    ActivityController<? extends Activity> last;
 
     @Before
     public void noPendingRefresh() {
@@ -48,10 +56,14 @@ public abstract class MyScreens {
 
     /** The main screen on the My tab, as user 1, once its points have arrived. */
     HaiTaoMainActivity myTab() {
-        backend.loginAs("1");
+        return myTab("1");
+    }
+
+    HaiTaoMainActivity myTab(String userId) {
+        backend.loginAs(userId);
         main = Robolectric.buildActivity(HaiTaoMainActivity.class).setup().visible();
         click(main.get().findViewById(R.id.myLayout));
-        String points = String.valueOf(points("1"));
+        String points = String.valueOf(points(userId));
         backend.await(() -> points.equals(text(main.get(), R.id.score)));
         return main.get();
     }
@@ -59,13 +71,45 @@ public abstract class MyScreens {
     /** Clicks a view of one screen and starts the screen it asks for. */
     <T extends Activity> T open(Activity from, View view, Class<T> screen) {
         click(view);
-        return Robolectric.buildActivity(screen, started(from, screen)).setup().visible().get();
+        ActivityController<T> screenController = Robolectric.buildActivity(screen, started(from, screen)).setup().visible();
+        last = screenController;
+        return screenController.get();
     }
 
     /** A screen of the My tab, reached by clicking its row. */
     <T extends Activity> T fromMyTab(int rowId, Class<T> screen) {
         HaiTaoMainActivity tab = myTab();
         return open(tab, tab.findViewById(rowId), screen);
+    }
+
+    /** A screen started for a result, run; its result handed back to the starter. */
+    <T extends Activity> T forResult(Activity from, Class<T> screen) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), request.intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(screen, request.intent).setup().visible();
+        last = c;
+        pendingResult = () -> shadowOf(from).receiveResult(request.intent, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+        return c.get();
+    }
+
+    Runnable pendingResult;
+
+    /** The gift's detail, from the My tab through the exchange screen's gift list. */
+    GoodsDetailActivity giftDetail(int position) {
+        HaiTaoMainActivity tab = myTab();
+        IntegralExchangeActivity exchange = open(tab, tab.findViewById(R.id.myOrder), IntegralExchangeActivity.class);
+        RecyclerView gifts = page(exchange, Fr_Exchange.class).findViewById(R.id.recyclerView);
+        backend.await(() -> !rows(gifts, R.id.name).isEmpty());
+        // the list's first row is its header
+        return open(exchange, row(gifts, position + 1), GoodsDetailActivity.class);
+    }
+
+    /** The view of a fragment of the screen. */
+    View page(FragmentActivity screen, Class<?> fragment) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError(fragment + " not shown");
     }
 
     Intent started(Activity from, Class<?> screen) {
