@@ -5,6 +5,10 @@ package mallserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 class HomeApi {
     // channels of the shared records: strategy 4, discount 5, post 13
     static final String STRATEGY = "4", DISCOUNT = "5";
@@ -13,6 +17,8 @@ class HomeApi {
         // channels: the user's own and the ones left to add
         b.on("CenterService.asmx/MyChannelList", p -> channels(b, p, true));
         b.on("CenterService.asmx/MyChannelMoreList", p -> channels(b, p, false));
+        b.on("CenterService.asmx/MyChannelAdd", p -> editChannels(b, p, true));
+        b.on("CenterService.asmx/MyChannelDelete", p -> editChannels(b, p, false));
 
         // discounts: banner, headlines, the lists by page, one discount with its neighbours
         b.on("ZheKouService.asmx/GetBanner", p -> b.list("banners"));
@@ -140,6 +146,21 @@ class HomeApi {
             if (mine.contains("," + ((JSONObject) o).getString("ID") + ",") == own) out.add(o);
         }
         return out;
+    }
+
+    private static Object editChannels(MallBackend b, Params p, boolean add) throws Refusal {
+        String userId = b.user(p).getString("userId");
+        JSONObject chosen = b.find("userChannels", "UserID", userId);
+        if (chosen == null) {
+            chosen = new JSONObject();
+            chosen.put("UserID", userId);
+            b.list("userChannels").add(chosen);
+        }
+        List<String> ids = new ArrayList<>(Arrays.asList(String.valueOf(chosen.getString("channels")).split(",")));
+        ids.removeAll(Arrays.asList("", "null", p.str("ClassID")));
+        if (add) ids.add(p.str("ClassID"));
+        chosen.put("channels", String.join(",", ids));
+        return "";
     }
 
     private static JSONArray discounts(MallBackend b, Params p, String key, String value) {

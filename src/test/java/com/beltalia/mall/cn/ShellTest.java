@@ -112,7 +112,7 @@ public class ShellTest {
         assertEquals(Color.WHITE, colour(home, R.id.assistantText));
         assertEquals(Color.parseColor("#aaaaaa"), colour(home, R.id.tab_text_contact));
         tab(R.id.myLayout);
-        backend.await(() -> shows(home, "测试用户"));
+        backend.await(() -> shows(home, "海淘商城服务号"));
         assertFalse(home.getSupportFragmentManager().findFragmentByTag(Fr_Home.class.getName()).isVisible());
     }
 
@@ -143,7 +143,7 @@ public class ShellTest {
         backend.loginAs("1");
         HaiTaoMainActivity home = startMain();
         tab(R.id.myLayout);
-        backend.await(() -> shows(home, "测试用户"));
+        backend.await(() -> shows(home, "海淘商城服务号"));
         home.findViewById(R.id.myQuestion).performClick();
         ActivityController<IntegralRecordActivity> record = Robolectric.buildActivity(IntegralRecordActivity.class, started(home)).setup();
         main.pause().stop();

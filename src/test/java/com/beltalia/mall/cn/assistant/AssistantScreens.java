@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.beltalia.mall.cn.Backend;
 import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.runner.RunWith;
@@ -21,13 +22,14 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the Assistant and Check batch tests: the app's screens, clicks, lists. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AssistantScreens {
-    static final boolean DIRECT = true; // TEMP until HaiTaoMainActivity binds
 
     @Rule
     public Backend backend = new Backend();
@@ -41,7 +43,6 @@ public abstract class AssistantScreens {
 
     /** Clicks an Assistant tile and starts the screen it asks for. */
     <T extends Activity> T tile(int tileId, Class<T> screen) {
-        if (DIRECT) return Robolectric.buildActivity(screen).setup().visible().get(); // TEMP
         HaiTaoMainActivity main = mainOnTab(R.id.assistantLayout);
         return open(main, main.findViewById(tileId), screen);
     }
@@ -57,6 +58,13 @@ public abstract class AssistantScreens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Waits until every request has been answered and its reply handled. */
+    void settle() {
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        backend.await(() -> client.dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     void click(View view) {

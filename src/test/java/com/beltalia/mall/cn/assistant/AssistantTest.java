@@ -1,7 +1,6 @@
 package com.beltalia.mall.cn.assistant;
 
 import android.app.Dialog;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -60,10 +59,9 @@ public class AssistantTest extends AssistantScreens {
         String last = discounts.getJSONObject(discounts.size() - 1).getString("Title");
         backend.await(() -> lastRows(list, R.id.title).contains(last));
 
+        list.scrollToPosition(0);
         pull(screen.findViewById(R.id.swipeRefreshLayout));
         backend.await(() -> list.getAdapter().getItemCount() == 11);
-
-        list.scrollToPosition(0);
         click(row(list, 0));
         started(screen, FastLoginActivity.class);
         backend.loginAs("1");
@@ -104,8 +102,8 @@ public class AssistantTest extends AssistantScreens {
         backend.await(() -> lastRows(list, R.id.cardName).contains("招商银行车主卡"));
         assertEquals("没有更多了", lastRows(list, android.R.id.text1).get(0));
 
-        RecyclerView banks = list.getLayoutManager().findViewByPosition(0).findViewById(R.id.recyclerView);
         list.scrollToPosition(0);
+        RecyclerView banks = row(list, 0).findViewById(R.id.recyclerView);
         click(row(banks, 1));
         backend.await(() -> rows(list, R.id.cardName).equals(Arrays.asList("工商银行环球旅行卡", "工商银行宇宙星座卡", "工商银行白金卡")));
         click(row(list, 1).findViewById(R.id.apply));
@@ -118,6 +116,7 @@ public class AssistantTest extends AssistantScreens {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         backend.await(() -> rows(list, R.id.redeem).contains("雅诗兰黛小棕瓶测评"));
         backend.await(() -> lastRows(list, R.id.redeem).contains("Kindle阅读器测评"));
+        list.scrollToPosition(0);
         pull(screen.findViewById(R.id.swipeRefreshLayout));
         backend.await(() -> list.getAdapter().getItemCount() == 11);
 

@@ -121,7 +121,7 @@ public abstract class HomeScreens {
         return texts(screen).contains(text);
     }
 
-    /** The first shown view with the given text, or the list row holding it. */
+    /** The first shown view with the given text, or the nearest clickable view holding it (a list row). */
     View view(Activity screen, String text) {
         layout(screen);
         List<View> found = new ArrayList<>();
@@ -129,11 +129,10 @@ public abstract class HomeScreens {
             if (text.equals(((TextView) v).getText().toString())) found.add(v);
         });
         assertFalse("nothing shows " + text, found.isEmpty());
-        View v = found.get(0);
-        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
-            if (p.getParent() instanceof RecyclerView) return p;
+        for (View p = found.get(0); p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.hasOnClickListeners()) return p;
         }
-        return v;
+        return found.get(0);
     }
 
     private static void collect(View v, List<String> out, Consumer<View> each) {
@@ -147,11 +146,10 @@ public abstract class HomeScreens {
         }
     }
 
-    /** Scrolls to the last row, so that the load-more footer shows and asks for the next page. */
-    void scrollToEnd(Activity screen, RecyclerView list) {
+    /** Whether the text shows once the list is scrolled to its last row (which may ask for the next page). */
+    boolean showsAtEnd(Activity screen, RecyclerView list, String text) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        layout(screen);
-        idle();
+        return shows(screen, text);
     }
 
     /** A pull on the refresh spinner: its listener is asked to refresh. */

@@ -72,6 +72,8 @@ public class HomeTest extends HomeScreens {
         click(labels.findViewById(R.id.label_edit));
         backend.await(() -> shows(main, "数码家电"));
         assertEquals(5, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+        // the edit reaches the stand-in, so a later start lists the same channels
+        backend.await(() -> "1,2,3".equals(backend.server().find("userChannels", "UserID", "1").getString("channels")));
     }
 
     @Test
@@ -90,10 +92,8 @@ public class HomeTest extends HomeScreens {
         }
 
         RecyclerView list = list(main);
-        scrollToEnd(main, list);
-        backend.await(() -> shows(main, "婴儿润肤乳 200ml"));
-        scrollToEnd(main, list);
-        backend.await(() -> shows(main, "益生菌粉 30袋") && shows(main, "没有更多了"));
+        backend.await(() -> showsAtEnd(main, list, "婴儿润肤乳 200ml"));
+        backend.await(() -> showsAtEnd(main, list, "益生菌粉 30袋") && shows(main, "没有更多了"));
 
         pull(main.findViewById(R.id.swipeRefreshLayout));
         backend.await(() -> list.getAdapter().getItemCount() == 12);
@@ -155,9 +155,9 @@ public class HomeTest extends HomeScreens {
         assertEquals("11", text(detail, R.id.commentText));
         CommentDetailActivity comments = open(detail, detail.findViewById(R.id.commentLayout), CommentDetailActivity.class);
         backend.await(() -> shows(comments, "第11条评论"));
-        scrollToEnd(comments, list(comments));
-        backend.await(() -> shows(comments, "第1条评论"));
+        backend.await(() -> showsAtEnd(comments, list(comments), "第1条评论"));
 
+        list(comments).scrollToPosition(0);
         ((EditText) comments.findViewById(R.id.commentEdit)).setText("好价，已入手");
         click(comments.findViewById(R.id.menu_text));
         backend.await(() -> shows(comments, "好价，已入手"));
@@ -171,7 +171,11 @@ public class HomeTest extends HomeScreens {
         backend.loginAs("1");
         HaiTaoMainActivity main = main();
         SearchActivity search = open(main, main.findViewById(R.id.searchLayout), SearchActivity.class);
-        backend.await(() -> shows(search, "纸尿裤") && shows(search, "奶粉"));
+        backend.await(() -> shows(search, "纸尿裤") && shows(search, "面霜"));
+        click(view(search, "纸尿裤"));
+        assertEquals("纸尿裤", started(search, SearchDetailActivity.class).getStringExtra("mSearchWords"));
+        click(view(search, "面霜"));
+        assertEquals("面霜", started(search, SearchDetailActivity.class).getStringExtra("mSearchWords"));
 
         EditText words = search.findViewById(R.id.searchWords);
         words.setText("精华");
@@ -179,8 +183,7 @@ public class HomeTest extends HomeScreens {
         SearchDetailActivity results = start(search, SearchDetailActivity.class);
         assertEquals("\"精华\"相关", text(results, R.id.title));
         backend.await(() -> shows(results, "玻尿酸保湿精华 30ml"));
-        scrollToEnd(results, list(results));
-        backend.await(() -> shows(results, "玫瑰精油精华 15ml"));
+        backend.await(() -> showsAtEnd(results, list(results), "玫瑰精油精华 15ml"));
         assertEquals("精华", backend.server().list("searches").getJSONObject(0).getString("Title"));
     }
 
@@ -190,8 +193,7 @@ public class HomeTest extends HomeScreens {
         backend.await(() -> shows(pavilion, "玻尿酸保湿精华 30ml"));
         chooseCountry(pavilion, 1);
         backend.await(() -> shows(pavilion, "烟酰胺美白精华 30ml"));
-        scrollToEnd(pavilion, list(pavilion));
-        backend.await(() -> shows(pavilion, "益生菌粉 30袋"));
+        backend.await(() -> showsAtEnd(pavilion, list(pavilion), "益生菌粉 30袋"));
         assertFalse(shows(pavilion, "复合维生素 100片"));
     }
 
@@ -199,8 +201,7 @@ public class HomeTest extends HomeScreens {
     public void h10_mallGridDetailAndDirectLink() {
         MallActivity malls = shortcut(R.id.shoppingMall, MallActivity.class);
         backend.await(() -> shows(malls, "环球优选"));
-        scrollToEnd(malls, list(malls));
-        backend.await(() -> shows(malls, "加拿大户外"));
+        backend.await(() -> showsAtEnd(malls, list(malls), "加拿大户外"));
 
         list(malls).scrollToPosition(0);
         HaiTaoWebDetailActivity mall = open(malls, view(malls, "环球优选"), HaiTaoWebDetailActivity.class);
@@ -220,8 +221,7 @@ public class HomeTest extends HomeScreens {
 
         PastPurchaseActivity past = open(group, group.findViewById(R.id.menu_text), PastPurchaseActivity.class);
         backend.await(() -> shows(past, "往期拼团商品1") && shows(past, "已成团"));
-        scrollToEnd(past, list(past));
-        backend.await(() -> shows(past, "往期拼团商品11"));
+        backend.await(() -> showsAtEnd(past, list(past), "往期拼团商品11"));
     }
 
     @Test
@@ -230,10 +230,9 @@ public class HomeTest extends HomeScreens {
         backend.await(() -> shows(hub, "海淘入门") && shows(hub, "环球优选") && shows(hub, "海淘新手必读"));
         click(view(hub, "海淘入门"));
         assertEquals("http://www.shop.example/guide/1", started(hub, CommonWebViewActivity.class).getStringExtra("url"));
-        click(hub.findViewById(R.id.strategyMore));
+        click(view(hub, "更多"));
         started(hub, MallActivity.class);
-        scrollToEnd(hub, list(hub));
-        backend.await(() -> shows(hub, "德国家居好物"));
+        backend.await(() -> showsAtEnd(hub, list(hub), "德国家居好物"));
 
         list(hub).scrollToPosition(0);
         StrategyDetailActivity detail = open(hub, view(hub, "海淘新手必读"), StrategyDetailActivity.class);
@@ -250,8 +249,7 @@ public class HomeTest extends HomeScreens {
         backend.await(() -> shows(hub, "环球优选"));
         HaiTaoWebActivity web = open(hub, view(hub, "环球优选"), HaiTaoWebActivity.class);
         backend.await(() -> shows(web, "海淘新手必读") && shows(web, "www.mall1.example"));
-        scrollToEnd(web, list(web));
-        backend.await(() -> shows(web, "黑五折扣预告"));
+        backend.await(() -> showsAtEnd(web, list(web), "黑五折扣预告"));
         assertFalse(shows(web, "日本药妆推荐"));
 
         list(web).scrollToPosition(0);

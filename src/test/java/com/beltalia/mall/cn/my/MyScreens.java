@@ -182,6 +182,7 @@ public abstract class MyScreens {
 
     /** The row at an adapter position; in a swipe list, the row's own view inside the swipe frame. */
     View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         layout(list);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
         View content = item.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content);

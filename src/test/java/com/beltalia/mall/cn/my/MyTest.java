@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.URLEncoder;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -153,9 +152,9 @@ public class MyTest extends MyScreens {
         java.nio.file.Files.copy(photo.toPath(), new File(output.getPath()).toPath());
         shadowOf(center).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
-        backend.await(() -> user("1").getString("pic").startsWith("/img/avatar1_"));
+        backend.await(() -> Constants.refreshMyFragment == 1);
+        assertTrue(user("1").getString("pic").startsWith("/img/avatar1_"));
         String pic = backend.server().baseUrl() + user("1").getString("pic");
-        assertEquals(1, Constants.refreshMyFragment);
         // back on the My tab, the profile is read again
         main.pause().resume();
         backend.await(() -> pic.equals(SharePrefUtil.getString(tab, "headerImg", "")) && Constants.refreshMyFragment == 0);
@@ -210,21 +209,20 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m7_myCommentsOpenTheirItemAndSwipeToDelete() throws Exception {
-        comment("1", "5", "很划算");
-        comment("103", "13", "学到了");
+    public void m7_myCommentsPagedOpenTheirItemAndSwipeToDelete() {
         MyCommentsActivity comments = fromMyTab(R.id.recordToSolveTheProblem, MyCommentsActivity.class);
         RecyclerView list = comments.findViewById(R.id.recycler_view);
-        backend.await(() -> rows(list, R.id.content).size() == 2);
-        assertEquals(Arrays.asList("一衣多穿技巧", discount("1")), rows(list, R.id.content));
-        assertEquals("学到了", ((android.widget.TextView) row(list, 0).findViewById(R.id.commentDetail)).getText().toString());
-        click(row(list, 1));
-        assertEquals("1", started(comments, HomeDetailActivity.class).getStringExtra("article_id"));
+        backend.await(() -> !rows(list, R.id.content).isEmpty());
+        backend.await(() -> allRows(list, R.id.commentDetail).size() == 11);
+        assertEquals(discount("2"), rows(list, R.id.content).get(0));
+        assertEquals("第11条评论", rows(list, R.id.commentDetail).get(0));
+        click(row(list, 0));
+        assertEquals("2", started(comments, HomeDetailActivity.class).getStringExtra("article_id"));
 
         swipeDelete(list, 0);
         awaitToast("删除成功");
-        assertEquals(Arrays.asList(discount("1")), rows(list, R.id.content));
-        assertEquals(1, backend.server().list("comments").size());
+        assertEquals("第10条评论", rows(list, R.id.commentDetail).get(0));
+        assertEquals(null, backend.server().find("comments", "ID", "11"));
     }
 
     @Test
@@ -282,17 +280,20 @@ public class MyTest extends MyScreens {
 
     @Test
     public void m11_pointTasksShowTheirStateAndOpenTheirTask() {
-        IntegralRecordActivity record = fromMyTab(R.id.myQuestion, IntegralRecordActivity.class);
+        HaiTaoMainActivity tab = myTab("2");
+        IntegralRecordActivity record = open(tab, tab.findViewById(R.id.myQuestion), IntegralRecordActivity.class);
         IntegralTaskActivity tasks = open(record, record.findViewById(R.id.menu_text), IntegralTaskActivity.class);
-        backend.await(() -> "已完成".equals(text(tasks, R.id.task_head)));
-        assertEquals(Arrays.asList("已完成", "已完成", "去完成", "去完成", "已完成"), Arrays.asList(text(tasks, R.id.task_read),
-                text(tasks, R.id.task_duihuan), text(tasks, R.id.task_pingjia), text(tasks, R.id.task_share), text(tasks, R.id.task_publish)));
-        assertFalse(tasks.findViewById(R.id.topLayout_task_head).isClickable());
+        backend.await(() -> "已完成".equals(text(tasks, R.id.task_publish)));
+        assertEquals(Arrays.asList("去完成", "去完成", "去完成", "去完成", "去完成"), Arrays.asList(text(tasks, R.id.task_head),
+                text(tasks, R.id.task_read), text(tasks, R.id.task_duihuan), text(tasks, R.id.task_pingjia), text(tasks, R.id.task_share)));
+        assertFalse(tasks.findViewById(R.id.topLayout_task_publish).isClickable());
+        click(tasks.findViewById(R.id.topLayout_task_head));
+        started(tasks, UserCenterActivity.class);
         click(tasks.findViewById(R.id.topLayout_task_share));
         assertEquals(1, started(tasks, HaiTaoMainActivity.class).getIntExtra("id", 0));
 
         // a comment made elsewhere shows the comment task done when the screen comes back
-        comment("1", "5", "好物");
+        fetch("PingLunService.asmx/AddPingLun?UserID=2&ArticleID=1&ChannelID=5&Contents=good");
         last.pause().resume();
         backend.await(() -> "已完成".equals(text(tasks, R.id.task_pingjia)));
         assertFalse(tasks.findViewById(R.id.topLayout_task_pingjia).isClickable());
@@ -363,7 +364,7 @@ public class MyTest extends MyScreens {
         assertEquals("浦东新区", text(edit, R.id.district));
         type(edit, R.id.address, "世纪大道200号");
         click(edit.findViewById(R.id.save));
-        awaitToast("保存成功");
+        backend.await(edit::isFinishing);
         assertEquals("世纪大道200号", backend.server().find("addresses", "ID", "1").getString("Detail"));
         assertEquals(2, backend.server().list("addresses").size());
     }
@@ -374,16 +375,6 @@ public class MyTest extends MyScreens {
         click(settings.findViewById(R.id.aboutUs));
         backend.await(() -> !text(settings, R.id.aboutContent).isEmpty());
         assertEquals(backend.server().db().getString("aboutUs"), text(settings, R.id.aboutContent));
-    }
-
-    /** A comment of user 1 on an article, made through the stand-in's own endpoint. */
-    void comment(String articleId, String channelId, String text) {
-        try {
-            fetch("PingLunService.asmx/AddPingLun?UserID=1&ArticleID=" + articleId + "&ChannelID=" + channelId
-                    + "&Contents=" + URLEncoder.encode(text, "UTF-8"));
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new AssertionError(e);
-        }
     }
 
     String discount(String id) {

@@ -28,9 +28,18 @@ public class CouponListResp {
 
     public static class DataBean {
 
+        private String ID;
         private String Pic;
         private String Title;
         private String SubTitle;
+
+        public String getID() {
+            return ID;
+        }
+
+        public void setID(String ID) {
+            this.ID = ID;
+        }
 
         public String getPic() {
             return Pic;

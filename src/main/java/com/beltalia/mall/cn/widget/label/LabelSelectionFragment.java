@@ -9,7 +9,13 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
+import com.apkfuns.logutils.LogUtils;
 import com.beltalia.mall.cn.R;
+import com.beltalia.mall.cn.config.HttpConstant;
+import com.beltalia.mall.cn.util.TokenUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 
@@ -65,6 +71,8 @@ public class LabelSelectionFragment extends Fragment {
             public void onClick(View v) {
                 if (isEditing) {
                     setEditing(false);
+                    sync(HttpConstant.addChannel, selected, selectedBefore);
+                    sync(HttpConstant.deleteChannel, unselected, unselectedBefore);
                     ((OnEditFinishListener) getActivity()).onEditFinish(new ArrayList<>(selected),
                             new ArrayList<>(unselected), new ArrayList<>(alwaysSelected));
                 } else {
@@ -91,6 +99,25 @@ public class LabelSelectionFragment extends Fragment {
         unselected = unselectedBefore;
         setEditing(false);
         return true;
+    }
+
+    /**
+     * 把编辑中新加入 now 的频道告诉服务器
+     */
+    private void sync(String url, ArrayList<Label> now, ArrayList<Label> before) {
+        for (Label label : now) {
+            if (!before.contains(label)) {
+                OkGo.<String>post(url).tag(this)
+                        .params("UserID", TokenUtils.getToken(getActivity()))
+                        .params("ClassID", label.getId())
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(Response<String> response) {
+                                LogUtils.d("频道同步 = " + response.body());
+                            }
+                        });
+            }
+        }
     }
 
     private void setEditing(boolean editing) {

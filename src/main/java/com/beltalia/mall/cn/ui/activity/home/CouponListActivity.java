@@ -9,7 +9,6 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -32,8 +31,6 @@ public class CouponListActivity extends BaseActivity implements BaseQuickAdapter
 
     private CouponListAdapter mAdapter;
     private List<CouponListResp.DataBean> mList = new ArrayList<>();
-    // the rows' ids, for the exchange button (CouponListResp.DataBean holds none)
-    private List<String> mIds = new ArrayList<>();
     private int CurrentPage = 1;
 
     @Override
@@ -50,7 +47,7 @@ public class CouponListActivity extends BaseActivity implements BaseQuickAdapter
         mAdapter = new CouponListAdapter(mList);
         mAdapter.setOnLoadMoreListener(this, recyclerView);
         recyclerView.setAdapter(mAdapter);
-        mAdapter.setOnItemChildClickListener((adapter, view, position) -> getCouponDetail(mIds.get(position)));
+        mAdapter.setOnItemChildClickListener((adapter, view, position) -> getCouponDetail(mList.get(position).getID()));
         getCouponList();
     }
 
@@ -72,9 +69,6 @@ public class CouponListActivity extends BaseActivity implements BaseQuickAdapter
                         CouponListResp resp = JSON.parseObject(response.body(), CouponListResp.class);
                         if ("0000".equals(resp.getCode())) {
                             mList.addAll(resp.getData());
-                            for (Object row : JSON.parseObject(response.body()).getJSONArray("data")) {
-                                mIds.add(((JSONObject) row).getString("ID"));
-                            }
                             mAdapter.notifyDataSetChanged();
                             // A short page is the last one.
                             if (resp.getData().size() < 10) {
