@@ -11,7 +11,7 @@ class AssistantApi {
     static void register(MallBackend b) {
         // sizes: categories, their brands, a brand's size table
         b.on("SizeService.asmx/SizeClassOneList", p -> pick(b.list("sizeClasses"), "ID", "Name"));
-        b.on("SizeService.asmx/SizeClassTwoList", p -> pick(need(b, "sizeClasses", p.str("ClassID"), "分类不存在").getJSONArray("brands"), "ID", "Name"));
+        b.on("SizeService.asmx/SizeClassTwoList", p -> pick(b.need("sizeClasses", p.str("ClassID"), "分类不存在").getJSONArray("brands"), "ID", "Name"));
         b.on("SizeService.asmx/GetSizeDetails", p -> {
             for (Object c : b.list("sizeClasses")) {
                 JSONObject brand = find(((JSONObject) c).getJSONArray("brands"), p.str("ID"));
@@ -23,7 +23,7 @@ class AssistantApi {
         // credit cards: banks, a bank's cards by page
         b.on("XinYongKaService.asmx/GetBankList", p -> pick(b.list("banks"), "ID", "Name"));
         b.on("XinYongKaService.asmx/GetCardList", p ->
-                MallBackend.page(need(b, "banks", p.str("BankID"), "银行不存在").getJSONArray("cards"), p));
+                MallBackend.page(b.need("banks", p.str("BankID"), "银行不存在").getJSONArray("cards"), p));
 
         // reviews whose title holds the keyword, by page
         b.on("GongLueService.asmx/GetCePingList", p -> MallBackend.page(matching(b.list("cePing"), "Title", p.str("KeyWord")), p));
@@ -48,14 +48,14 @@ class AssistantApi {
 
         // coupons by page; one coupon with its code
         b.on("QuanService.asmx/YouHuiQuanList", p -> MallBackend.page(pick(b.list("coupons"), "ID", "Pic", "Title", "SubTitle"), p));
-        b.on("QuanService.asmx/GetYouHuiQuanDetails", p -> need(b, "coupons", p.str("ID"), "优惠券不存在"));
+        b.on("QuanService.asmx/GetYouHuiQuanDetails", p -> b.need("coupons", p.str("ID"), "优惠券不存在"));
 
         // batch check: brands by keyword, a batch number looked up and kept in the user's history
         b.on("PiHaoService.asmx/GetPinPaiList", p -> pick(matching(b.list("pinPai"), "Name", p.str("KeyWord")), "ID", "Name"));
         b.on("PiHaoService.asmx/PiHaoQuery", p -> {
             if (!p.has("PinPaiID")) throw new Refusal("请选择品牌");
             if (!p.has("PiHao")) throw new Refusal("请输入批号");
-            JSONObject brand = need(b, "pinPai", p.str("PinPaiID"), "品牌不存在");
+            JSONObject brand = b.need("pinPai", p.str("PinPaiID"), "品牌不存在");
             JSONObject batch = null;
             for (Object o : brand.getJSONArray("batches")) {
                 if (((JSONObject) o).getString("PiHao").equalsIgnoreCase(p.str("PiHao"))) batch = (JSONObject) o;
@@ -91,11 +91,6 @@ class AssistantApi {
     }
 
     /** The record of a section with this ID, or a refusal. */
-    private static JSONObject need(MallBackend b, String section, String id, String msg) throws Refusal {
-        JSONObject r = find(b.list(section), id);
-        if (r == null) throw new Refusal(msg);
-        return r;
-    }
 
     private static JSONObject find(JSONArray rows, String id) {
         for (Object o : rows) {

@@ -28,9 +28,9 @@ class GrowGrassApi {
             JSONObject post = b.find("posts", "ID", p.str("FaTieID"));
             if (post == null) throw new Refusal("帖子不存在");
             JSONObject d = (JSONObject) post.clone();
-            d.put("ZanCount", count(b, "likes", p.str("FaTieID")));
-            d.put("CollectCount", count(b, "collects", p.str("FaTieID")));
-            d.put("PingLunCount", count(b, "comments", p.str("FaTieID")));
+            d.put("ZanCount", b.count("likes", p.str("FaTieID"), CHANNEL));
+            d.put("CollectCount", b.count("collects", p.str("FaTieID"), CHANNEL));
+            d.put("PingLunCount", b.count("comments", p.str("FaTieID"), CHANNEL));
             return d;
         });
 
@@ -80,14 +80,5 @@ class GrowGrassApi {
             b.list("posts").add(0, post);
             return MallBackend.ok(null, "发布成功");
         });
-    }
-
-    private static int count(MallBackend b, String section, String id) {
-        int n = 0;
-        for (Object o : b.list(section)) {
-            JSONObject r = (JSONObject) o;
-            if (id.equals(r.getString("ArticleID")) && CHANNEL.equals(r.getString("ChannelID"))) n++;
-        }
-        return n;
     }
 }

@@ -27,7 +27,7 @@ class HomeApi {
         b.on("ZheKouService.asmx/JingXuanZheKouList", p -> discounts(b, p, "JingXuan", "1"));
         b.on("ZheKouService.asmx/FenLeiZheKouList", p -> discounts(b, p, "ClassID", p.str("ClassID")));
         b.on("CountryService.asmx/GetCountryZheKouList", p -> discounts(b, p, "CountryID", p.str("CountryID")));
-        b.on("ZheKouService.asmx/GetZheKouDetails", p -> detail(b, need(b, "discounts", p.str("ZheKouID"), "折扣不存在"), DISCOUNT));
+        b.on("ZheKouService.asmx/GetZheKouDetails", p -> detail(b, p, b.need("discounts", p.str("ZheKouID"), "折扣不存在"), DISCOUNT));
         b.on("ZheKouService.asmx/GetZheKouPrev", p -> neighbour(b, p, -1));
         b.on("ZheKouService.asmx/GetZheKouNext", p -> neighbour(b, p, 1));
         b.on("ZheKouService.asmx/GetZheKouLove", p -> {
@@ -37,8 +37,8 @@ class HomeApi {
             }
             return out;
         });
-        b.on("ZheKou.aspx", p -> page(need(b, "discounts", p.str("ID"), "折扣不存在")));
-        b.on("GongLue.aspx", p -> page(need(b, "strategies", p.str("ID"), "攻略不存在")));
+        b.on("ZheKou.aspx", p -> page(b.need("discounts", p.str("ID"), "折扣不存在")));
+        b.on("GongLue.aspx", p -> page(b.need("strategies", p.str("ID"), "攻略不存在")));
 
         // collects and likes toggle per user, article and channel
         b.on("CollectService.asmx/CollectAddOrCancel", p -> toggle(b, p, "collects"));
@@ -105,7 +105,7 @@ class HomeApi {
         b.on("GongLueService.asmx/GetMallList", p -> MallBackend.page(b.list("malls"), p));
         b.on("MallService.asmx/GetMallDetails", p -> {
             JSONArray out = new JSONArray();
-            out.add(need(b, "malls", p.str("MallID"), "商城不存在"));
+            out.add(b.need("malls", p.str("MallID"), "商城不存在"));
             return out;
         });
         b.on("MallService.asmx/GetMallGongLueList", p -> {
@@ -128,7 +128,7 @@ class HomeApi {
             for (Object o : out) ((JSONObject) o).put("recordCount", all.size());
             return out;
         });
-        b.on("GongLueService.asmx/GetGongLueDetails", p -> detail(b, need(b, "strategies", p.str("GongLueID"), "攻略不存在"), STRATEGY));
+        b.on("GongLueService.asmx/GetGongLueDetails", p -> detail(b, p, b.need("strategies", p.str("GongLueID"), "攻略不存在"), STRATEGY));
         b.on("GongLueService.asmx/GetGongLueMore", p -> {
             JSONArray out = new JSONArray();
             for (Object o : b.list("strategies")) {
@@ -173,15 +173,23 @@ class HomeApi {
         for (Object o : records) {
             JSONObject r = (JSONObject) ((JSONObject) o).clone();
             String id = r.getString("ID");
-            r.put("ZanCount", String.valueOf(count(b, "likes", id, channel)));
-            r.put("CollectCount", String.valueOf(count(b, "collects", id, channel)));
-            r.put("PingLunCount", String.valueOf(count(b, "comments", id, channel)));
+            r.put("ZanCount", String.valueOf(b.count("likes", id, channel)));
+            r.put("CollectCount", String.valueOf(b.count("collects", id, channel)));
+            r.put("PingLunCount", String.valueOf(b.count("comments", id, channel)));
             out.add(r);
         }
         return out;
     }
 
-    private static JSONObject detail(MallBackend b, JSONObject record, String channel) {
+    /** One article with its counts; a user's first article of the day is that day's reading task. */
+    private static JSONObject detail(MallBackend b, Params p, JSONObject record, String channel) {
+        String today = MallBackend.now().substring(0, 10);
+        boolean read = b.find("users", "userId", p.str("UserID")) == null;
+        for (Object o : b.list("taskLog")) {
+            JSONObject t = (JSONObject) o;
+            read |= p.str("UserID").equals(t.getString("UserID")) && "read".equals(t.getString("Task")) && t.getString("AddTime").startsWith(today);
+        }
+        if (!read) b.list("taskLog").add(MyApi.obj("UserID", p.str("UserID"), "Task", "read", "AddTime", MallBackend.now()));
         JSONArray one = new JSONArray();
         one.add(record);
         JSONObject r = rows(b, channel, one).getJSONObject(0);
@@ -230,11 +238,6 @@ class HomeApi {
         return articleId.equals(r.getString("ArticleID")) && channelId.equals(r.getString("ChannelID"));
     }
 
-    private static int count(MallBackend b, String section, String articleId, String channelId) {
-        int n = 0;
-        for (Object o : b.list(section)) if (same((JSONObject) o, articleId, channelId)) n++;
-        return n;
-    }
 
     private static JSONArray where(JSONArray all, String key, String value) {
         JSONArray out = new JSONArray();
@@ -242,11 +245,6 @@ class HomeApi {
         return out;
     }
 
-    private static JSONObject need(MallBackend b, String section, String id, String msg) throws Refusal {
-        JSONObject r = b.find(section, "ID", id);
-        if (r == null) throw new Refusal(msg);
-        return r;
-    }
 
     private static Html page(JSONObject r) {
         return new Html("<html><body><h3>" + r.getString("Title") + "</h3><p>" + r.getString("TuiJianRen") + "</p></body></html>");

@@ -124,6 +124,23 @@ public class MallBackend {
         return null;
     }
 
+    /** The record of a section with the given ID, or a refusal with msg. */
+    public JSONObject need(String section, String id, String msg) throws Refusal {
+        JSONObject r = find(section, "ID", id);
+        if (r == null) throw new Refusal(msg);
+        return r;
+    }
+
+    /** How many records of a section (likes, collects, comments) are on the article in the channel. */
+    public synchronized int count(String section, String articleId, String channelId) {
+        int n = 0;
+        for (Object o : list(section)) {
+            JSONObject r = (JSONObject) o;
+            if (articleId.equals(r.getString("ArticleID")) && channelId.equals(r.getString("ChannelID"))) n++;
+        }
+        return n;
+    }
+
     /** One page of a list, by PageIndex (1-based) and PageSize (default 10). */
     public static JSONArray page(List<?> all, Params p) {
         int size = Math.max(1, p.num("PageSize", 10));
@@ -169,11 +186,6 @@ public class MallBackend {
     /** A success with another msg than "成功". */
     public static Object ok(Object data, String msg) {
         return reply("0000", msg, data);
-    }
-
-    /** A reply sent as it is (for replies with keys beside code/msg/data). */
-    public static Object whole(JSONObject body) {
-        return new Reply(body);
     }
 
     private static Reply reply(String code, String msg, Object data) {

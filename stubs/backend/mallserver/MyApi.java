@@ -69,6 +69,7 @@ class MyApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject r : mine(b, "comments", b.user(p))) {
                 JSONObject a = article(b, r);
+                String id = r.getString("ArticleID"), channel = r.getString("ChannelID");
                 out.add(obj("ID", r.getIntValue("ID"), "ChannelID", r.getIntValue("ChannelID"), "ArticleID", r.getString("ArticleID"),
                         "Pic", pic(a), "Title", a.getString("Title"), "Contents", r.getString("Contents"), "AddTime", r.getString("AddTime")));
             }
@@ -83,10 +84,11 @@ class MyApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject r : all) {
                 JSONObject a = article(b, r);
+                String id = r.getString("ArticleID"), channel = r.getString("ChannelID");
                 out.add(obj("ID", r.getIntValue("ID"), "ChannelID", r.getIntValue("ChannelID"), "ArticleID", r.getString("ArticleID"),
                         "MallID", str(a.getString("MallID")), "MallName", str(a.getString("MallName")), "Title", a.getString("Title"),
                         "Pic", pic(a), "CurrentPrice", str(a.getString("CurrentPrice")), "AddTime", r.getString("AddTime"),
-                        "ZanCount", String.valueOf(count(b, "likes", r)), "CollectCount", String.valueOf(count(b, "collects", r)),
+                        "ZanCount", String.valueOf(b.count("likes", id, channel)), "CollectCount", String.valueOf(b.count("collects", id, channel)),
                         "recordCount", all.size()));
             }
             return MallBackend.page(out, p);
@@ -117,10 +119,10 @@ class MyApi {
             }
             return MallBackend.page(out, p);
         });
-        b.on("JiFenService.asmx/GetLiPinDetails", p -> gift(b, p));
+        b.on("JiFenService.asmx/GetLiPinDetails", p -> b.need("gifts", p.str("LiPinID"), "礼品不存在"));
         b.on("JiFenService.asmx/PointDuiHuanSubmit", p -> {
             JSONObject u = b.user(p);
-            JSONObject g = gift(b, p);
+            JSONObject g = b.need("gifts", p.str("LiPinID"), "礼品不存在");
             JSONObject addr = b.find("addresses", "ID", p.str("AddressID"));
             if (addr == null || !u.getString("userId").equals(addr.getString("UserID"))) throw new Refusal("请选择收货地址");
             if (points(b, u) < g.getIntValue("UsePoint")) throw new Refusal("积分不足");
@@ -254,25 +256,12 @@ class MyApi {
         return str(r.getString("Pic"));
     }
 
-    static int count(MallBackend b, String section, JSONObject r) {
-        int n = 0;
-        for (Object o : b.list(section)) {
-            JSONObject x = (JSONObject) o;
-            n += r.getString("ArticleID").equals(x.getString("ArticleID")) && r.getString("ChannelID").equals(x.getString("ChannelID")) ? 1 : 0;
-        }
-        return n;
-    }
 
     static boolean did(MallBackend b, JSONObject u, String task) {
         for (JSONObject t : mine(b, "taskLog", u)) if (task.equals(t.getString("Task"))) return true;
         return false;
     }
 
-    static JSONObject gift(MallBackend b, Params p) throws Refusal {
-        JSONObject g = b.find("gifts", "ID", p.str("LiPinID"));
-        if (g == null) throw new Refusal("礼品不存在");
-        return g;
-    }
 
     /** Every point change of the user, newest first; the first row of each month carries PointMonth. */
     static List<JSONObject> pointLog(MallBackend b, JSONObject u) {

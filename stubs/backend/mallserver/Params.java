@@ -7,10 +7,8 @@ import java.util.Map;
 
 public class Params {
     private final Map<String, String> map = new LinkedHashMap<>();
-    private final String raw;
 
     public Params(String query, String body) {
-        raw = body == null || body.isEmpty() ? (query == null ? "" : query) : body;
         parse(query);
         parse(body);
     }
@@ -50,14 +48,5 @@ public class Params {
         } catch (NumberFormatException e) {
             return def;
         }
-    }
-
-    /** The raw form body (or the query of a GET). */
-    public String raw() {
-        return raw;
-    }
-
-    public Map<String, String> all() {
-        return map;
     }
 }

@@ -6,6 +6,8 @@ import android.app.Application;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import okhttp3.Call;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -34,6 +36,13 @@ public class OkGo {
     public OkGo setOkHttpClient(OkHttpClient client) {
         okHttpClient = client;
         return this;
+    }
+
+    // Cancels the calls made with this tag; a cancelled call reports nothing.
+    public void cancelTag(Object tag) {
+        Dispatcher dispatcher = getOkHttpClient().dispatcher();
+        for (Call call : dispatcher.queuedCalls()) if (call.request().tag() == tag) call.cancel();
+        for (Call call : dispatcher.runningCalls()) if (call.request().tag() == tag) call.cancel();
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
@@ -25,75 +24,46 @@ import com.beltalia.mall.cn.ui.activity.my.IntegralTaskActivity;
 import com.beltalia.mall.cn.ui.fragment.growGrass.Fr_GrowGrass;
 import com.beltalia.mall.cn.ui.fragment.home.Fr_Home;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** The shell: splash, the five tabs, back, the update check, the task rows' jump, the orphan screens. */
-@RunWith(RobolectricTestRunner.class)
-public class ShellTest {
+public class ShellTest extends Screens {
 
-    @Rule
-    public Backend backend = new Backend();
-
-    private ActivityController<HaiTaoMainActivity> main;
-
-    private HaiTaoMainActivity startMain() {
-        main = Robolectric.buildActivity(HaiTaoMainActivity.class).setup().visible();
-        backend.await(() -> shows(main.get(), "玻尿酸保湿精华 30ml"));
-        return main.get();
+    /** The main screen once the first Home list has loaded. */
+    private HaiTaoMainActivity home() {
+        HaiTaoMainActivity home = startMain();
+        backend.await(() -> shows(home, "玻尿酸保湿精华 30ml"));
+        return home;
     }
 
     private void tab(int id) {
-        main.get().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
+        click(main.get().findViewById(id));
     }
 
     private void back() {
         main.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static int colour(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getCurrentTextColor();
     }
 
-    private static Intent started(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
-    }
-
     @Test
     public void splashOpensTheMainScreenOnHomeWithNoUpdateOffered() {
         LaunchActivity launch = Robolectric.setupActivity(LaunchActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertNull(started(launch));
+        assertNull(shadowOf(launch).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(HaiTaoMainActivity.class.getName(), started(launch).getComponent().getClassName());
+        started(launch, HaiTaoMainActivity.class);
         assertTrue(launch.isFinishing());
 
-        HaiTaoMainActivity home = startMain();
+        HaiTaoMainActivity home = home();
         assertEquals(Color.WHITE, colour(home, R.id.homeText));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(Fr_Home.class.getName()).isVisible());
         assertNull(ShadowDialog.getLatestDialog());
@@ -102,7 +72,7 @@ public class ShellTest {
     @Test
     public void eachTabShowsAndLoadsItsData() {
         backend.loginAs("1");
-        HaiTaoMainActivity home = startMain();
+        HaiTaoMainActivity home = home();
         tab(R.id.growGrassLayout);
         backend.await(() -> shows(home, "穿搭"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.growGrassImg2).getVisibility());
@@ -118,14 +88,14 @@ public class ShellTest {
 
     @Test
     public void myTabSendsALoggedOutUserToLogin() {
-        HaiTaoMainActivity home = startMain();
+        HaiTaoMainActivity home = home();
         tab(R.id.myLayout);
-        assertEquals(FastLoginActivity.class.getName(), started(home).getComponent().getClassName());
+        started(home, FastLoginActivity.class);
     }
 
     @Test
     public void backReturnsHomeThenTwoBacksLeave() {
-        HaiTaoMainActivity home = startMain();
+        HaiTaoMainActivity home = home();
         tab(R.id.assistantLayout);
         back();
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(Fr_Home.class.getName()).isVisible());
@@ -141,17 +111,15 @@ public class ShellTest {
     @Test
     public void aTaskRowBringsTheMainScreenBackOnGrowGrass() {
         backend.loginAs("1");
-        HaiTaoMainActivity home = startMain();
+        HaiTaoMainActivity home = home();
         tab(R.id.myLayout);
         backend.await(() -> shows(home, "海淘商城服务号"));
-        home.findViewById(R.id.myQuestion).performClick();
-        ActivityController<IntegralRecordActivity> record = Robolectric.buildActivity(IntegralRecordActivity.class, started(home)).setup();
+        IntegralRecordActivity record = open(home, home.findViewById(R.id.myQuestion), IntegralRecordActivity.class);
         main.pause().stop();
-        record.get().findViewById(R.id.menu_text).performClick();
-        IntegralTaskActivity tasks = Robolectric.buildActivity(IntegralTaskActivity.class, started(record.get())).setup().get();
-        tasks.findViewById(R.id.topLayout_task_read).performClick();
+        IntegralTaskActivity tasks = open(record, record.findViewById(R.id.menu_text), IntegralTaskActivity.class);
+        click(tasks.findViewById(R.id.topLayout_task_read));
 
-        Intent intent = started(tasks);
+        Intent intent = started(tasks, HaiTaoMainActivity.class);
         assertEquals(1, intent.getIntExtra("id", 0));
         // singleTask: the host hands the intent to the one main screen and brings it back
         main.newIntent(intent).restart().start().resume();

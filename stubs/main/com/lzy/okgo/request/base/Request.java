@@ -63,7 +63,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(main, callback, false, null);
+                deliver(main, call, callback, false, null);
             }
 
             @Override
@@ -77,14 +77,17 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     response.close();
                 }
-                deliver(main, callback, ok, body);
+                deliver(main, call, callback, ok, body);
             }
         });
     }
 
-    private void deliver(Handler main, final Callback<T> callback, final boolean ok, T body) {
+    private void deliver(Handler main, final Call call, final Callback<T> callback, final boolean ok, T body) {
         final Response<T> response = new Response<>(body);
         main.post(() -> {
+            if (call.isCanceled()) {
+                return;
+            }
             if (ok) {
                 callback.onSuccess(response);
             } else {

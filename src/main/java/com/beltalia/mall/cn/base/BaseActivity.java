@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import com.beltalia.mall.cn.util.AppManager;
+import com.lzy.okgo.OkGo;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -22,6 +23,7 @@ public class BaseActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         AppManager.getAppManager().removeActivity(this);
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
     }
 

@@ -13,10 +13,6 @@ public class IntegralRecordTitleItem implements MultiItemEntity {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     @Override
     public int getItemType() {
         return 0;

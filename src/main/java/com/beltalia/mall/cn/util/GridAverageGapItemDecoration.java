@@ -22,9 +22,6 @@ public class GridAverageGapItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (!(parent.getLayoutManager() instanceof GridLayoutManager)) {
-            return;
-        }
         GridLayoutManager manager = (GridLayoutManager) parent.getLayoutManager();
         int spanCount = manager.getSpanCount();
         int position = parent.getChildAdapterPosition(view);

@@ -1,13 +1,11 @@
 package com.common.cm.cn.utils;
 
-import java.lang.reflect.Array;
 import java.util.Collection;
-import java.util.Map;
 
 public class CommonUtils {
 
     /**
-     * null、空集合、空字符串、空数组都算空
+     * null、空集合、空字符串都算空
      */
     public static boolean isEmpty(Object obj) {
         if (obj == null) {
@@ -18,12 +16,6 @@ public class CommonUtils {
         }
         if (obj instanceof Collection) {
             return ((Collection) obj).isEmpty();
-        }
-        if (obj instanceof Map) {
-            return ((Map) obj).isEmpty();
-        }
-        if (obj.getClass().isArray()) {
-            return Array.getLength(obj) == 0;
         }
         return false;
     }

@@ -2,8 +2,6 @@ package com.beltalia.mall.cn.assistant;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -120,9 +118,7 @@ public class AssistantTest extends AssistantScreens {
         pull(screen.findViewById(R.id.swipeRefreshLayout));
         backend.await(() -> list.getAdapter().getItemCount() == 11);
 
-        EditText words = screen.findViewById(R.id.searchWords);
-        words.setText("面霜");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(screen, "面霜");
         backend.await(() -> rows(list, R.id.redeem).equals(Arrays.asList("海蓝之谜面霜测评", "科颜氏高保湿面霜测评")));
         click(row(list, 0));
         assertEquals("5", started(screen, StrategyDetailActivity.class).getStringExtra("article_id"));
@@ -132,7 +128,7 @@ public class AssistantTest extends AssistantScreens {
     public void a7_anAmountInCnyGivesSixAmounts() {
         ExchangeRateActivity screen = tile(R.id.exchangeRate, ExchangeRateActivity.class);
         backend.await(() -> text(screen, R.id.dollar).equals("13.80"));
-        ((EditText) screen.findViewById(R.id.RMB)).setText("250");
+        type(screen, R.id.RMB, "250");
         backend.await(() -> text(screen, R.id.dollar).equals("34.50"));
         assertEquals(Arrays.asList("269.50", "32.00", "27.25", "52.75", "5150.00"), Arrays.asList(text(screen, R.id.hongKongDollar),
                 text(screen, R.id.euro), text(screen, R.id.pound), text(screen, R.id.australianDollar), text(screen, R.id.yen)));

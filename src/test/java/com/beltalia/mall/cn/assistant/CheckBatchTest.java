@@ -4,7 +4,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -42,13 +41,6 @@ public class CheckBatchTest extends AssistantScreens {
 
     private ChooseBrandActivity chooseBrand() {
         return open(main, tab.findViewById(R.id.brandLayout), ChooseBrandActivity.class);
-    }
-
-    /** Types a keyword and presses the on-screen search key. */
-    private void search(ChooseBrandActivity choose, String keyword) {
-        EditText words = choose.findViewById(R.id.searchWords);
-        words.setText(keyword);
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private void query(String batch) {

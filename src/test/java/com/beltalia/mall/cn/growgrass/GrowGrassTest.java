@@ -20,7 +20,6 @@ import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,9 +41,9 @@ public class GrowGrassTest extends GrowScreens {
         HaiTaoMainActivity main = growTab();
         assertTrue(texts(main).containsAll(Arrays.asList("穿搭", "美妆", "美食")));
         RecyclerView list = posts(main);
-        scrollToEnd(main, list);
+        scrollToEnd(list);
         backend.await(() -> shows(main, "职场西装攻略"));
-        scrollToEnd(main, list);
+        scrollToEnd(list);
         assertTrue(shows(main, "没有更多了"));
         pull((SwipeRefreshLayout) list.getParent());
         backend.await(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing());
@@ -98,10 +97,9 @@ public class GrowGrassTest extends GrowScreens {
         NineGridView grid = publish.findViewById(R.id.ninegridview);
         click(grid.getChildAt(grid.getChildCount() - 1));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
-        EasyPhotosActivity album = Robolectric.buildActivity(EasyPhotosActivity.class, pick.intent).setup().get();
+        EasyPhotosActivity album = forResult(publish, EasyPhotosActivity.class);
         click(view(album, "完成"));
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        pendingResult.run();
         assertEquals(2, grid.getChildCount());
 
         click(publish.findViewById(R.id.menu_text));
@@ -127,7 +125,7 @@ public class GrowGrassTest extends GrowScreens {
         click(publish.findViewById(R.id.menu_text));
         assertEquals("请输入发帖内容", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) publish.findViewById(R.id.content)).setText("没有图片的帖子");
+        type(publish, R.id.content, "没有图片的帖子");
         click(publish.findViewById(R.id.menu_text));
         backend.await(publish::isFinishing);
         assertEquals(before + 1, backend.server().list("posts").size());
@@ -153,8 +151,8 @@ public class GrowGrassTest extends GrowScreens {
     /** Opens the publish screen from the tab and types a title and a content. */
     private PublishPostActivity write(HaiTaoMainActivity main, String title, String content) {
         PublishPostActivity publish = open(main, main.findViewById(R.id.addPost), PublishPostActivity.class);
-        ((EditText) publish.findViewById(R.id.titlePost)).setText(title);
-        ((EditText) publish.findViewById(R.id.content)).setText(content);
+        type(publish, R.id.titlePost, title);
+        type(publish, R.id.content, content);
         return publish;
     }
 

@@ -53,9 +53,7 @@ public class HomeRulesTest extends HomeScreens {
         backend.await(() -> showsAtEnd(main, selected, "没有更多了"));
 
         SearchActivity search = open(main, main.findViewById(R.id.searchLayout), SearchActivity.class);
-        EditText words = search.findViewById(R.id.searchWords);
-        words.setText("没有这种商品");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "没有这种商品");
         SearchDetailActivity results = start(search, SearchDetailActivity.class);
         backend.await(() -> shows(results, "未搜索到相关信息"));
     }
@@ -70,8 +68,7 @@ public class HomeRulesTest extends HomeScreens {
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
-        words.setText("奶粉");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "奶粉");
         assertEquals("奶粉", started(search, SearchDetailActivity.class).getStringExtra("mSearchWords"));
         assertNull(shadowOf(search).getNextStartedActivity());
 
@@ -107,7 +104,7 @@ public class HomeRulesTest extends HomeScreens {
 
         click(comments.findViewById(R.id.menu_text));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
-        ((EditText) comments.findViewById(R.id.commentEdit)).setText("不错");
+        type(comments, R.id.commentEdit, "不错");
         click(comments.findViewById(R.id.menu_text));
         backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, backend.server().list("comments").size());
@@ -118,9 +115,7 @@ public class HomeRulesTest extends HomeScreens {
         backend.loginAs("1");
         HaiTaoMainActivity main = main();
         SearchActivity search = open(main, main.findViewById(R.id.searchLayout), SearchActivity.class);
-        EditText words = search.findViewById(R.id.searchWords);
-        words.setText("玫瑰");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "玫瑰");
         SearchDetailActivity results = start(search, SearchDetailActivity.class);
         backend.await(() -> shows(results, "玫瑰精油精华 15ml"));
         HomeDetailActivity detail = open(results, view(results, "玫瑰精油精华 15ml"), HomeDetailActivity.class);

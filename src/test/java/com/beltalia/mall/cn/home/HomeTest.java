@@ -4,8 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.beltalia.mall.cn.R;
@@ -158,9 +156,10 @@ public class HomeTest extends HomeScreens {
         backend.await(() -> showsAtEnd(comments, list(comments), "第1条评论"));
 
         list(comments).scrollToPosition(0);
-        ((EditText) comments.findViewById(R.id.commentEdit)).setText("好价，已入手");
+        type(comments, R.id.commentEdit, "好价，已入手");
         click(comments.findViewById(R.id.menu_text));
-        backend.await(() -> shows(comments, "好价，已入手"));
+        // the box is emptied once the reply is in; until then it shows the words itself
+        backend.await(() -> text(comments, R.id.commentEdit).isEmpty() && shows(comments, "好价，已入手"));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertTrue(shows(comments, "测试用户"));
         assertEquals(12, backend.server().list("comments").size());
@@ -177,9 +176,7 @@ public class HomeTest extends HomeScreens {
         click(view(search, "面霜"));
         assertEquals("面霜", started(search, SearchDetailActivity.class).getStringExtra("mSearchWords"));
 
-        EditText words = search.findViewById(R.id.searchWords);
-        words.setText("精华");
-        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(search, "精华");
         SearchDetailActivity results = start(search, SearchDetailActivity.class);
         assertEquals("\"精华\"相关", text(results, R.id.title));
         backend.await(() -> shows(results, "玻尿酸保湿精华 30ml"));

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.beltalia.mall.cn.Backend;
 import com.beltalia.mall.cn.R;
+import com.beltalia.mall.cn.Screens;
 import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
 import com.beltalia.mall.cn.ui.activity.login.LoginActivity;
 import com.beltalia.mall.cn.ui.activity.login.RegisterActivity;
@@ -15,17 +15,11 @@ import com.beltalia.mall.cn.ui.activity.my.set.UpdateTelActivity;
 import com.beltalia.mall.cn.ui.activity.web.CommonWebViewActivity;
 import com.beltalia.mall.cn.ui.activity.web.WebViewNoTitleActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.beltalia.mall.cn.login.LoginTest.awaitToast;
 import static com.beltalia.mall.cn.login.LoginTest.pref;
-import static com.beltalia.mall.cn.login.LoginTest.text;
-import static com.beltalia.mall.cn.login.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,11 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The input checks and the account rules the login jobs rest on. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginRulesTest {
-
-    @Rule
-    public Backend backend = new Backend();
+public class LoginRulesTest extends Screens {
 
     @Test
     public void emptyOrMismatchedFieldsAreRefusedBeforeAnyRequest() {
@@ -59,7 +49,7 @@ public class LoginRulesTest {
         reg.findViewById(R.id.register).performClick();
         assertEquals("密码不一致", ShadowToast.getTextOfLatestToast());
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertNull(backend.server().lastCode("13900000003"));
         assertNull(backend.server().find("users", "userNo", "13900000003"));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -72,7 +62,7 @@ public class LoginRulesTest {
         type(login, R.id.account, "13800000001");
         type(login, R.id.pass, "654321");
         login.findViewById(R.id.login).performClick();
-        awaitToast(backend, "账号或密码错误");
+        awaitToast("账号或密码错误");
 
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.account, "13900000004");
@@ -82,11 +72,11 @@ public class LoginRulesTest {
         backend.await(() -> backend.server().lastCode("13900000004") != null);
         type(reg, R.id.codeNum, "1111".equals(backend.server().lastCode("13900000004")) ? "2222" : "1111");
         reg.findViewById(R.id.register).performClick();
-        awaitToast(backend, "验证码错误");
+        awaitToast("验证码错误");
 
         type(reg, R.id.account, "13800000002");
         reg.findViewById(R.id.register).performClick();
-        awaitToast(backend, "该手机号已注册");
+        awaitToast("该手机号已注册");
 
         assertNull(backend.server().find("users", "userNo", "13900000004"));
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -106,7 +96,7 @@ public class LoginRulesTest {
         backend.await(() -> backend.server().lastCode("13900000005") != null);
         type(tel, R.id.newCode, backend.server().lastCode("13900000005"));
         tel.findViewById(R.id.conform2).performClick();
-        awaitToast(backend, "请先登录");
+        awaitToast("请先登录");
         assertEquals("13800000001", backend.server().find("users", "userId", "1").getString("userNo"));
     }
 
@@ -114,7 +104,7 @@ public class LoginRulesTest {
     public void thirdPartyLoginCancelledWithoutAnAccount() {
         FastLoginActivity a = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
         a.findViewById(R.id.loginQQ).performClick();
-        awaitToast(backend, "取消登录授权");
+        awaitToast("取消登录授权");
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("", pref("userId"));
     }

@@ -1,16 +1,12 @@
 package com.beltalia.mall.cn.login;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.beltalia.mall.cn.Backend;
 import com.beltalia.mall.cn.R;
+import com.beltalia.mall.cn.Screens;
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
 import com.beltalia.mall.cn.ui.activity.login.ComplementUserInfoActivity;
 import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
@@ -20,13 +16,9 @@ import com.beltalia.mall.cn.ui.activity.login.RegisterAgreementActivity;
 import com.beltalia.mall.cn.util.SharePrefUtil;
 
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -37,37 +29,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs L1-L6: the login, register and agreement screens against the stand-in backend. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @Rule
-    public Backend backend = new Backend();
+public class LoginTest extends Screens {
 
     @After
     public void noThirdPartyUser() {
         System.clearProperty("sharesdk.user");
     }
 
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String pref(String key) {
         return SharePrefUtil.getString(RuntimeEnvironment.getApplication(), key, "");
-    }
-
-    /** Waits for the screen to start the next one and returns its class name. */
-    static String started(Backend backend, Activity a) {
-        backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static void awaitToast(Backend backend, String text) {
-        backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -77,7 +47,7 @@ public class LoginTest {
         type(a, R.id.pass, "123456");
         a.findViewById(R.id.login).performClick();
 
-        assertEquals(HaiTaoMainActivity.class.getName(), started(backend, a));
+        started(a, HaiTaoMainActivity.class);
         assertTrue(a.isFinishing());
         assertEquals("1", pref("userId"));
         assertEquals("测试用户", pref("nickName"));
@@ -91,11 +61,11 @@ public class LoginTest {
         getCode.performClick();
         assertEquals("60s", text(a, R.id.getCode));
         assertFalse(getCode.isClickable());
-        awaitToast(backend, "发送成功，请注意查收");
+        awaitToast("发送成功，请注意查收");
 
         type(a, R.id.codeNum, backend.server().lastCode("13900000001"));
         a.findViewById(R.id.login).performClick();
-        assertEquals(HaiTaoMainActivity.class.getName(), started(backend, a));
+        started(a, HaiTaoMainActivity.class);
         JSONObject user = backend.server().find("users", "userNo", "13900000001");
         assertEquals(user.getString("userId"), pref("userId"));
 
@@ -114,7 +84,7 @@ public class LoginTest {
             FastLoginActivity a = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
             a.findViewById(buttons[i]).performClick();
 
-            assertEquals(HaiTaoMainActivity.class.getName(), started(backend, a));
+            started(a, HaiTaoMainActivity.class);
             JSONObject user = backend.server().find("users", "unionid", "open-" + i);
             assertEquals(sources[i], user.getString("source"));
             assertEquals("昵称" + i, user.getString("nickName"));
@@ -131,12 +101,12 @@ public class LoginTest {
         type(a, R.id.passAgain, "abc123");
         a.findViewById(R.id.getCode).performClick();
         assertEquals("60s", text(a, R.id.getCode));
-        awaitToast(backend, "发送成功，请注意查收");
+        awaitToast("发送成功，请注意查收");
 
         type(a, R.id.codeNum, backend.server().lastCode("13900000002"));
         type(a, R.id.invitationCode, "YQ88");
         a.findViewById(R.id.register).performClick();
-        assertEquals(HaiTaoMainActivity.class.getName(), started(backend, a));
+        started(a, HaiTaoMainActivity.class);
         JSONObject user = backend.server().find("users", "userNo", "13900000002");
         assertEquals("abc123", user.getString("password"));
         assertEquals("YQ88", user.getString("yaoQingCode"));
@@ -147,11 +117,7 @@ public class LoginTest {
     @Test
     public void L5_agreementPage() {
         FastLoginActivity login = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
-        login.findViewById(R.id.userAgreement).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegisterAgreementActivity.class.getName(), intent.getComponent().getClassName());
-
-        RegisterAgreementActivity a = Robolectric.buildActivity(RegisterAgreementActivity.class, intent).setup().get();
+        RegisterAgreementActivity a = open(login, login.findViewById(R.id.userAgreement), RegisterAgreementActivity.class);
         WebView web = a.findViewById(R.id.WebView);
         backend.await(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         assertEquals(backend.server().db().getString("agreement"), shadowOf(web).getLastLoadDataWithBaseURL().data);
@@ -163,11 +129,7 @@ public class LoginTest {
     public void L6_weChatButtonOpensUserInfo() {
         backend.loginAs("1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.loginWeiXin).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(ComplementUserInfoActivity.class.getName(), intent.getComponent().getClassName());
-
-        ComplementUserInfoActivity a = Robolectric.buildActivity(ComplementUserInfoActivity.class, intent).setup().get();
+        ComplementUserInfoActivity a = open(login, login.findViewById(R.id.loginWeiXin), ComplementUserInfoActivity.class);
         assertNotNull(a.findViewById(R.id.title));
         assertEquals("个人中心", text(a, R.id.title));
     }

@@ -16,7 +16,6 @@ import com.beltalia.mall.cn.ui.activity.my.set.UpdateTelActivity;
 import com.beltalia.mall.cn.ui.fragment.my.integral.Fr_Exchange;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -31,15 +30,13 @@ public class MyRulesTest extends MyScreens {
     @Test
     public void gateAndRefusalOfAnUnknownUser() {
         // no login: the My tab opens the quick login and loads nothing
-        HaiTaoMainActivity guest = Robolectric.buildActivity(HaiTaoMainActivity.class).setup().visible().get();
-        click(guest.findViewById(R.id.myLayout));
+        HaiTaoMainActivity guest = mainOnTab(R.id.myLayout);
         started(guest, FastLoginActivity.class);
         assertEquals("0", text(guest, R.id.score));
 
         // a user the backend does not know: the profile is refused, the messages list shows its empty view
         backend.loginAs("999");
-        HaiTaoMainActivity tab = Robolectric.buildActivity(HaiTaoMainActivity.class).setup().visible().get();
-        click(tab.findViewById(R.id.myLayout));
+        HaiTaoMainActivity tab = mainOnTab(R.id.myLayout);
         awaitToast("请先登录");
         assertEquals("0", text(tab, R.id.score));
         MessageActivity messages = open(tab, tab.findViewById(R.id.myListen), MessageActivity.class);

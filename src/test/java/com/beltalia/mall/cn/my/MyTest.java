@@ -297,6 +297,11 @@ public class MyTest extends MyScreens {
         last.pause().resume();
         backend.await(() -> "已完成".equals(text(tasks, R.id.task_pingjia)));
         assertFalse(tasks.findViewById(R.id.topLayout_task_pingjia).isClickable());
+
+        // so does reading an article
+        fetch("ZheKouService.asmx/GetZheKouDetails?UserID=2&ZheKouID=1");
+        last.pause().resume();
+        backend.await(() -> "已完成".equals(text(tasks, R.id.task_read)));
     }
 
     @Test

@@ -34,19 +34,10 @@ public class GoodsDetailResp {
     }
 
     public static class DataBean {
-        private String ID;
         private String Pic;
         private String Title;
         private String UsePoint;
         private String Contents;
-
-        public String getID() {
-            return ID;
-        }
-
-        public void setID(String ID) {
-            this.ID = ID;
-        }
 
         public String getPic() {
             return Pic;

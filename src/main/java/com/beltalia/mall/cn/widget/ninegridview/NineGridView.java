@@ -27,10 +27,6 @@ public class NineGridView extends ViewGroup {
     private final List<NineGridBean> mDataList = new ArrayList<>();
     private onItemClickListener mListener;
 
-    public NineGridView(Context context) {
-        this(context, null);
-    }
-
     public NineGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSpaceSize = dp(4);

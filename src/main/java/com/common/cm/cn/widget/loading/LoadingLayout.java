@@ -22,10 +22,6 @@ public class LoadingLayout extends FrameLayout {
     private LinearLayout loadingView;
     private TextView errorView;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -311,7 +311,7 @@ public class FastLoginActivity extends BaseActivity implements PlatformActionLis
                 String userId = platDB.getUserId();
                 //获取昵称
                 String nickname = platDB.getUserName();
-                String userGender = platDB.getUserGender();
+                String userGender = res.get("gender").toString();
                 String userIcon = platDB.getUserIcon();
                 //微博登录
                 thirdLoginApp(userId, nickname, userIcon, "wb");
