@@ -6,8 +6,11 @@ import android.app.Application;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
 import okhttp3.Call;
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
@@ -15,6 +18,7 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private OkHttpClient okHttpClient;
+    private final Set<Call> calls = new HashSet<>();
 
     public static OkGo getInstance() {
         return INSTANCE;
@@ -38,11 +42,27 @@ public class OkGo {
         return this;
     }
 
+    // Starts a call and keeps it until its callback is due, so that cancelTag reaches it wherever it is.
+    public synchronized Call newCall(okhttp3.Request request) {
+        Call call = getOkHttpClient().newCall(request);
+        calls.add(call);
+        return call;
+    }
+
+    // True when the call's callback may run: it was not cancelled.
+    public synchronized boolean finish(Call call) {
+        return calls.remove(call);
+    }
+
     // Cancels the calls made with this tag; a cancelled call reports nothing.
-    public void cancelTag(Object tag) {
-        Dispatcher dispatcher = getOkHttpClient().dispatcher();
-        for (Call call : dispatcher.queuedCalls()) if (call.request().tag() == tag) call.cancel();
-        for (Call call : dispatcher.runningCalls()) if (call.request().tag() == tag) call.cancel();
+    public synchronized void cancelTag(Object tag) {
+        for (Iterator<Call> it = calls.iterator(); it.hasNext(); ) {
+            Call call = it.next();
+            if (call.request().tag() == tag) {
+                call.cancel();
+                it.remove();
+            }
+        }
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -60,7 +60,7 @@ public abstract class Request<T, R extends Request> {
         final Handler main = new Handler(Looper.getMainLooper());
         callback.onStart(this);
         okhttp3.Request request = builder().tag(tag).build();
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        OkGo.getInstance().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(main, call, callback, false, null);
@@ -85,7 +85,7 @@ public abstract class Request<T, R extends Request> {
     private void deliver(Handler main, final Call call, final Callback<T> callback, final boolean ok, T body) {
         final Response<T> response = new Response<>(body);
         main.post(() -> {
-            if (call.isCanceled()) {
+            if (!OkGo.getInstance().finish(call)) {
                 return;
             }
             if (ok) {
