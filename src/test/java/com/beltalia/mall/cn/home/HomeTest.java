@@ -77,8 +77,8 @@ public class HomeTest extends HomeScreens {
     @Test
     public void h3_discountListWithHeaderAndPaging() throws Exception {
         HaiTaoMainActivity main = mainWithList();
-        backend.await(() -> shows(main, "黑五海淘开启，全场满减"));
         ViewGroup banner = main.findViewById(R.id.banner);
+        backend.await(() -> shows(main, "黑五海淘开启，全场满减") && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
         click(((ViewGroup) banner.getChildAt(0)).getChildAt(0));
         assertEquals("http://www.shop.example/activity/1", started(main, CommonWebViewActivity.class).getStringExtra("url"));
 
