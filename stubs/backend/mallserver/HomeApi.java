@@ -184,12 +184,13 @@ class HomeApi {
     /** One article with its counts; a user's first article of the day is that day's reading task. */
     private static JSONObject detail(MallBackend b, Params p, JSONObject record, String channel) {
         String today = MallBackend.now().substring(0, 10);
-        boolean read = b.find("users", "userId", p.str("UserID")) == null;
+        // a reader who is no known user, or who has read today already, logs nothing
+        boolean skip = b.find("users", "userId", p.str("UserID")) == null;
         for (Object o : b.list("taskLog")) {
             JSONObject t = (JSONObject) o;
-            read |= p.str("UserID").equals(t.getString("UserID")) && "read".equals(t.getString("Task")) && t.getString("AddTime").startsWith(today);
+            skip |= p.str("UserID").equals(t.getString("UserID")) && "read".equals(t.getString("Task")) && t.getString("AddTime").startsWith(today);
         }
-        if (!read) b.list("taskLog").add(MyApi.obj("UserID", p.str("UserID"), "Task", "read", "AddTime", MallBackend.now()));
+        if (!skip) b.list("taskLog").add(MyApi.obj("UserID", p.str("UserID"), "Task", "read", "AddTime", MallBackend.now()));
         JSONArray one = new JSONArray();
         one.add(record);
         JSONObject r = rows(b, channel, one).getJSONObject(0);
