@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
+import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
+import com.beltalia.mall.cn.util.Constants;
 
 import org.junit.Rule;
 import org.junit.runner.RunWith;
@@ -54,6 +56,19 @@ public abstract class Screens {
     protected HaiTaoMainActivity mainOnTab(int tabId) {
         HaiTaoMainActivity screen = startMain();
         click(screen.findViewById(tabId));
+        return screen;
+    }
+
+    /** Logs in at the My tab's gate: the tab opens the quick login, {@code login} logs in there, the main screen comes back. */
+    protected HaiTaoMainActivity loginAtTheGate(Consumer<FastLoginActivity> login) {
+        // a new start of the app: no refresh of the My tab is pending
+        Constants.refreshMyFragment = 0;
+        HaiTaoMainActivity screen = mainOnTab(R.id.myLayout);
+        FastLoginActivity gate = start(screen, FastLoginActivity.class);
+        main.pause().stop();
+        login.accept(gate);
+        // singleTask on SDK 35: the main screen restarts and starts, then gets the intent, then resumes
+        main.restart().newIntent(started(gate, HaiTaoMainActivity.class)).resume();
         return screen;
     }
 

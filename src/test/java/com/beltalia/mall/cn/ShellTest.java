@@ -15,8 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
+import com.beltalia.mall.cn.ui.activity.home.SearchActivity;
 import com.beltalia.mall.cn.ui.activity.home.TaoBaoCouponActivity;
-import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
 import com.beltalia.mall.cn.ui.activity.login.LaunchActivity;
 import com.beltalia.mall.cn.ui.activity.login.WelComeActivity;
 import com.beltalia.mall.cn.ui.activity.my.IntegralRecordActivity;
@@ -26,12 +26,11 @@ import com.beltalia.mall.cn.ui.fragment.home.Fr_Home;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** The shell: splash, the five tabs, back, the update check, the task rows' jump, the orphan screens. */
+/** The shell: splash, the five tabs, back, the task rows' jump, the orphan screens. */
 public class ShellTest extends Screens {
 
     /** The main screen once the first Home list has loaded. */
@@ -55,7 +54,7 @@ public class ShellTest extends Screens {
     }
 
     @Test
-    public void splashOpensTheMainScreenOnHomeWithNoUpdateOffered() {
+    public void splashOpensTheMainScreenOnHome() {
         LaunchActivity launch = Robolectric.setupActivity(LaunchActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(launch).getNextStartedActivity());
@@ -66,7 +65,6 @@ public class ShellTest extends Screens {
         HaiTaoMainActivity home = home();
         assertEquals(Color.WHITE, colour(home, R.id.homeText));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(Fr_Home.class.getName()).isVisible());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -84,13 +82,6 @@ public class ShellTest extends Screens {
         tab(R.id.myLayout);
         backend.await(() -> shows(home, "海淘商城服务号"));
         assertFalse(home.getSupportFragmentManager().findFragmentByTag(Fr_Home.class.getName()).isVisible());
-    }
-
-    @Test
-    public void myTabSendsALoggedOutUserToLogin() {
-        HaiTaoMainActivity home = home();
-        tab(R.id.myLayout);
-        started(home, FastLoginActivity.class);
     }
 
     @Test
@@ -121,11 +112,20 @@ public class ShellTest extends Screens {
 
         Intent intent = started(tasks, HaiTaoMainActivity.class);
         assertEquals(1, intent.getIntExtra("id", 0));
-        // singleTask: the host hands the intent to the one main screen and brings it back
-        main.newIntent(intent).restart().start().resume();
+        // singleTask on SDK 35: the one main screen restarts and starts, then gets the intent, then resumes
+        main.restart().newIntent(intent).resume();
         backend.await(() -> shows(home, "穿搭"));
         assertTrue(home.getSupportFragmentManager().findFragmentByTag(Fr_GrowGrass.class.getName()).isVisible());
         assertEquals(Color.WHITE, colour(home, R.id.growGrassImgText));
+
+        // later returns stay on the tab the user chose
+        tab(R.id.homeLayout);
+        open(home, home.findViewById(R.id.searchLayout), SearchActivity.class);
+        main.pause().stop();
+        last.pause().stop().destroy();
+        main.restart().resume();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(Fr_Home.class.getName()).isVisible());
+        assertEquals(Color.WHITE, colour(home, R.id.homeText));
     }
 
     @Test

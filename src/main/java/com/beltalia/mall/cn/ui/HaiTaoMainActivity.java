@@ -136,21 +136,16 @@ public class HaiTaoMainActivity extends BaseActivity {
     }
     @Override
     protected void onNewIntent(Intent intent) {
-        // singleTask: a later start (e.g. with id=1) arrives here; onRestart reads it.
+        // singleTask: a later start (e.g. from a task row) arrives here, after onRestart and
+        // onStart; getIntent() keeps the first one, so later returns stay on the chosen tab.
         super.onNewIntent(intent);
-        setIntent(intent);
-    }
-
-    @Override
-    protected void onRestart() {
         /*intent中id为1时切换到草莓页*/
-        int id=getIntent().getIntExtra("id",0);
+        int id=intent.getIntExtra("id",0);
         if(id==1){
           checkPosition(2);
             changeTextViewColor();
             changeSelectedTabState(2);
         }
-        super.onRestart();
     }
 
     /**

@@ -91,6 +91,14 @@ public class LoginTest extends Screens {
             assertEquals("/img/open" + i + ".png", user.getString("pic"));
             assertEquals(user.getString("userId"), pref("userId"));
         }
+
+        // at the My tab's gate, a returning WeChat user: the tab shows the user's points once logged in
+        SharePrefUtil.saveString(RuntimeEnvironment.getApplication(), "userId", "");
+        backend.server().find("users", "userId", "1").put("unionid", "open-wx");
+        System.setProperty("sharesdk.user", "open-wx|测试用户|");
+        HaiTaoMainActivity tab = loginAtTheGate(login -> click(login.findViewById(R.id.loginWeiXin)));
+        backend.await(() -> "1".equals(pref("userId")));
+        backend.await(() -> "130".equals(text(tab, R.id.score)));
     }
 
     @Test

@@ -67,10 +67,16 @@ public class MyTest extends MyScreens {
 
     @Test
     public void m1_myTabShowsPointsAndWechat() {
-        HaiTaoMainActivity tab = myTab();
+        HaiTaoMainActivity tab = loginAtTheGate(login -> {
+            type(login, R.id.account, "13800000001");
+            click(login.findViewById(R.id.getCode));
+            awaitToast("发送成功，请注意查收");
+            type(login, R.id.codeNum, backend.server().lastCode("13800000001"));
+            click(login.findViewById(R.id.login));
+        });
         backend.await(() -> !text(tab, R.id.wechat_name).isEmpty());
         assertEquals("海淘商城服务号", text(tab, R.id.wechat_name));
-        assertEquals(String.valueOf(points("1")), text(tab, R.id.score));
+        backend.await(() -> String.valueOf(points("1")).equals(text(tab, R.id.score)));
     }
 
     @Test

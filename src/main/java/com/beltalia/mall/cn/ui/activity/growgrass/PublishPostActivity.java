@@ -377,6 +377,7 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
             uploadPost("");
             return;
         }
+        newList.clear();
         final LinkedList<Runnable> taskList = new LinkedList<>();
         final Handler handler = new Handler();
 

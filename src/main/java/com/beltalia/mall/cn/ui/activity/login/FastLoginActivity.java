@@ -227,6 +227,7 @@ public class FastLoginActivity extends BaseActivity implements PlatformActionLis
                                 SharePrefUtil.saveString(FastLoginActivity.this, "userId", new JSONObject(jsonObject.optString("data")).optString("userId"));
                                 SharePrefUtil.saveString(FastLoginActivity.this, "userTel", new JSONObject(jsonObject.optString("data")).optString("userNo"));
                                 SharePrefUtil.saveString(FastLoginActivity.this, "nickName", new JSONObject(jsonObject.optString("data")).optString("nickName"));
+                                Constants.refreshMyFragment = 1;
                                 gotoActivity(HaiTaoMainActivity.class);
                             }
                         } catch (Exception e) {

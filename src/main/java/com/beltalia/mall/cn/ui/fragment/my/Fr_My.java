@@ -132,6 +132,7 @@ public class Fr_My extends BaseFragment {
             } else {
                 getUserInfo();
                 getUserIntegral();
+                attentionWechat();
             }
             Constants.refreshMyFragment = 0;
         }
