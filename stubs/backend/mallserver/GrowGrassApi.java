@@ -34,7 +34,7 @@ class GrowGrassApi {
             return d;
         });
 
-        // Keeps each picture's bytes in "postPics" and replies with their URLs, comma-joined.
+        // Keeps each picture's bytes in "uploads" and replies with their URLs, comma-joined.
         b.on("FaTieService.asmx/UploadPics", p -> {
             b.user(p);
             JSONArray pics = JSON.parseArray(p.str("param"));
@@ -48,13 +48,7 @@ class GrowGrassApi {
                 } catch (RuntimeException e) {
                     throw new Refusal("图片格式错误");
                 }
-                String url = "/img/post" + b.nextId() + "." + pic.getString("ext");
-                JSONObject kept = new JSONObject(true);
-                kept.put("Url", url);
-                kept.put("Size", bytes.length);
-                kept.put("Data", Base64.getEncoder().encodeToString(bytes));
-                b.list("postPics").add(kept);
-                urls.add(b.baseUrl() + url);
+                urls.add(b.baseUrl() + b.upload("/img/post" + b.nextId() + "." + pic.getString("ext"), bytes));
             }
             JSONObject d = new JSONObject();
             d.put("PicUrl", String.join(",", urls));

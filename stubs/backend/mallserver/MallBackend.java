@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -124,6 +125,16 @@ public class MallBackend {
         return null;
     }
 
+    /** Keeps an uploaded picture's bytes in "uploads", served at the given URL; returns the URL. */
+    public synchronized String upload(String url, byte[] bytes) {
+        JSONObject kept = new JSONObject(true);
+        kept.put("Url", url);
+        kept.put("Size", bytes.length);
+        kept.put("Data", Base64.getEncoder().encodeToString(bytes));
+        list("uploads").add(kept);
+        return url;
+    }
+
     /** The record of a section with the given ID, or a refusal with msg. */
     public JSONObject need(String section, String id, String msg) throws Refusal {
         JSONObject r = find(section, "ID", id);
@@ -200,7 +211,9 @@ public class MallBackend {
         try {
             String path = ex.getRequestURI().getRawPath();
             if (path.contains("/img/")) {
-                send(ex, 200, "image/png", read("pic.png"));
+                // an uploaded picture is served as uploaded; every other one is the placeholder
+                JSONObject up = find("uploads", "Url", path.substring(path.indexOf("/img/")));
+                send(ex, 200, "image/png", up == null ? read("pic.png") : Base64.getDecoder().decode(up.getString("Data")));
                 return;
             }
             String[] seg = path.split("/");

@@ -38,7 +38,7 @@ class MyApi {
                 img = new byte[0];
             }
             if (img.length == 0) throw new Refusal("图片上传失败");
-            String url = "/img/avatar" + u.getString("userId") + "_" + b.nextId() + "." + p.str("ext");
+            String url = b.upload("/img/avatar" + u.getString("userId") + "_" + b.nextId() + "." + p.str("ext"), img);
             u.put("pic", url);
             return obj("PicUrl", url);
         });
@@ -79,6 +79,7 @@ class MyApi {
             remove(b, "comments", b.user(p), p.str("PingLunID"), "评论不存在");
             return MallBackend.ok(null, "删除成功");
         });
+        // the user's collections; the price without its sign, which the list puts before it
         b.on("CollectService.asmx/CollectList", p -> {
             List<JSONObject> all = mine(b, "collects", b.user(p));
             List<JSONObject> out = new ArrayList<>();
@@ -87,7 +88,7 @@ class MyApi {
                 String id = r.getString("ArticleID"), channel = r.getString("ChannelID");
                 out.add(obj("ID", r.getIntValue("ID"), "ChannelID", r.getIntValue("ChannelID"), "ArticleID", r.getString("ArticleID"),
                         "MallID", str(a.getString("MallID")), "MallName", str(a.getString("MallName")), "Title", a.getString("Title"),
-                        "Pic", pic(a), "CurrentPrice", str(a.getString("CurrentPrice")), "AddTime", r.getString("AddTime"),
+                        "Pic", pic(a), "CurrentPrice", str(a.getString("CurrentPrice")).replace("¥", ""), "AddTime", r.getString("AddTime"),
                         "ZanCount", String.valueOf(b.count("likes", id, channel)), "CollectCount", String.valueOf(b.count("collects", id, channel)),
                         "recordCount", all.size()));
             }
@@ -245,10 +246,11 @@ class MyApi {
         return out;
     }
 
-    /** The discount (ChannelID 5), strategy (4) or post (13) a record names; an empty one when unknown. */
+    /** The discount (ChannelID 5), strategy or review (4) or post (13) a record names; an empty one when unknown. */
     static JSONObject article(MallBackend b, JSONObject r) {
         String section = r.getIntValue("ChannelID") == 5 ? "discounts" : r.getIntValue("ChannelID") == 4 ? "strategies" : "posts";
         JSONObject a = b.find(section, "ID", r.getString("ArticleID"));
+        if (a == null && section.equals("strategies")) a = b.find("cePing", "ID", r.getString("ArticleID"));
         return a == null ? new JSONObject() : a;
     }
 

@@ -120,8 +120,8 @@ public class AssistantTest extends AssistantScreens {
 
         search(screen, "面霜");
         backend.await(() -> rows(list, R.id.redeem).equals(Arrays.asList("海蓝之谜面霜测评", "科颜氏高保湿面霜测评")));
-        click(row(list, 0));
-        assertEquals("5", started(screen, StrategyDetailActivity.class).getStringExtra("article_id"));
+        StrategyDetailActivity review = open(screen, row(list, 0), StrategyDetailActivity.class);
+        backend.await(() -> "海蓝之谜面霜测评".equals(text(review, R.id.commodityName)));
     }
 
     @Test

@@ -104,7 +104,7 @@ public class GrowGrassTest extends GrowScreens {
 
         click(publish.findViewById(R.id.menu_text));
         backend.await(publish::isFinishing);
-        JSONArray pics = backend.server().list("postPics");
+        JSONArray pics = backend.server().list("uploads");
         assertEquals(1, pics.size());
         JSONObject post = backend.server().list("posts").getJSONObject(0);
         assertEquals(Arrays.asList("我的春日穿搭", "分享一套搭配", "2", "1", pics.getJSONObject(0).getString("Url")),
@@ -132,7 +132,7 @@ public class GrowGrassTest extends GrowScreens {
         JSONObject post = backend.server().list("posts").getJSONObject(0);
         assertEquals(Arrays.asList("只有文字", "", ""),
                 Arrays.asList(post.getString("Title"), post.getString("PicList"), post.getString("Pic")));
-        assertTrue(backend.server().list("postPics").isEmpty());
+        assertTrue(backend.server().list("uploads").isEmpty());
     }
 
     @Test

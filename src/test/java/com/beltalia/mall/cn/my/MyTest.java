@@ -241,6 +241,7 @@ public class MyTest extends MyScreens {
         backend.await(() -> rows(list, R.id.title).size() == 3);
         String strategy = backend.server().find("strategies", "ID", "1").getString("Title");
         assertEquals(Arrays.asList("一衣多穿技巧", strategy, discount("2")), rows(list, R.id.title));
+        assertEquals("¥ 79", rows(list, R.id.money).get(2));
         click(row(list, 1));
         assertEquals("1", started(collects, StrategyDetailActivity.class).getStringExtra("article_id"));
         click(row(list, 0));
