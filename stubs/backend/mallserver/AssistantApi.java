@@ -90,8 +90,7 @@ class AssistantApi {
         });
     }
 
-    /** The record of a section with this ID, or a refusal. */
-
+    /** The row with this ID, or null. */
     private static JSONObject find(JSONArray rows, String id) {
         for (Object o : rows) {
             if (((JSONObject) o).getString("ID").equals(id)) return (JSONObject) o;

@@ -69,7 +69,6 @@ class MyApi {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject r : mine(b, "comments", b.user(p))) {
                 JSONObject a = article(b, r);
-                String id = r.getString("ArticleID"), channel = r.getString("ChannelID");
                 out.add(obj("ID", r.getIntValue("ID"), "ChannelID", r.getIntValue("ChannelID"), "ArticleID", r.getString("ArticleID"),
                         "Pic", pic(a), "Title", a.getString("Title"), "Contents", r.getString("Contents"), "AddTime", r.getString("AddTime")));
             }

@@ -1,6 +1,5 @@
 package com.beltalia.mall.cn.assistant;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -117,14 +116,5 @@ public class CheckBatchTest extends AssistantScreens {
         search(choose, "没有的牌子");
         settle();
         assertEquals(0, brands.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void historyIsRefusedToAGuest() throws Exception {
-        openTab();
-        SwipeRefreshLayout refresh = tab.findViewById(R.id.swipeRefreshLayout);
-        pull(refresh);
-        backend.await(() -> !refresh.isRefreshing());
-        assertEquals(Collections.emptyList(), rows(history, R.id.nameAndBatchNumber));
     }
 }

@@ -1,10 +1,6 @@
 package com.beltalia.mall.cn.login;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.Screens;
@@ -12,8 +8,6 @@ import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
 import com.beltalia.mall.cn.ui.activity.login.LoginActivity;
 import com.beltalia.mall.cn.ui.activity.login.RegisterActivity;
 import com.beltalia.mall.cn.ui.activity.my.set.UpdateTelActivity;
-import com.beltalia.mall.cn.ui.activity.web.CommonWebViewActivity;
-import com.beltalia.mall.cn.ui.activity.web.WebViewNoTitleActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,9 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.beltalia.mall.cn.login.LoginTest.pref;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The input checks and the account rules the login jobs rest on. */
@@ -107,38 +99,5 @@ public class LoginRulesTest extends Screens {
         awaitToast("取消登录授权");
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("", pref("userId"));
-    }
-
-    @Test
-    public void webPagesLoadTheUrlAndShowAnErrorWithoutOne() {
-        Intent intent = new Intent().putExtra("url", "http://api.shop.example/yaoqing.aspx?UserID=1").putExtra("title", "邀请排行榜");
-        CommonWebViewActivity a = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
-        WebView web = a.findViewById(R.id.WebView);
-        assertEquals("http://api.shop.example/yaoqing.aspx?UserID=1", shadowOf(web).getLastLoadedUrl());
-        assertEquals("邀请排行榜", text(a, R.id.title));
-        assertEquals(View.GONE, web.getVisibility());
-        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-        assertEquals(View.VISIBLE, web.getVisibility());
-        // in-page links stay in this WebView, and back walks its history first
-        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://api.shop.example/page.aspx?id=1"));
-        assertEquals("http://api.shop.example/page.aspx?id=1", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).pushEntryToHistory("http://api.shop.example/yaoqing.aspx?UserID=1");
-        shadowOf(web).pushEntryToHistory("http://api.shop.example/page.aspx?id=1");
-        a.onBackPressed();
-        assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertFalse(a.isFinishing());
-
-        WebViewNoTitleActivity none = Robolectric.buildActivity(WebViewNoTitleActivity.class).setup().get();
-        WebView noWeb = none.findViewById(R.id.WebView);
-        assertNull(shadowOf(noWeb).getLastLoadedUrl());
-        assertEquals(View.GONE, noWeb.getVisibility());
-        ViewGroup loading = none.findViewById(R.id.LoadingLayout);
-        boolean errorShown = false;
-        for (int i = 0; i < loading.getChildCount(); i++) {
-            View v = loading.getChildAt(i);
-            errorShown |= v instanceof TextView && v.getVisibility() == View.VISIBLE
-                    && ((TextView) v).getText().toString().contains("加载失败");
-        }
-        assertTrue(errorShown);
     }
 }

@@ -24,7 +24,6 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,10 +134,11 @@ public class LoginTest extends Screens {
 
     @Test
     public void L6_weChatButtonOpensUserInfo() {
-        backend.loginAs("1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ComplementUserInfoActivity a = open(login, login.findViewById(R.id.loginWeiXin), ComplementUserInfoActivity.class);
-        assertNotNull(a.findViewById(R.id.title));
         assertEquals("个人中心", text(a, R.id.title));
+        // still logged out: the profile is refused and stays empty
+        awaitToast("请先登录");
+        assertEquals("", text(a, R.id.userAccount));
     }
 }

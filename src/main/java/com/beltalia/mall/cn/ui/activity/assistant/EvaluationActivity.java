@@ -121,9 +121,9 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.addItemDecoration(new GridAverageGapItemDecoration(16, 0, 16));
         mAdapter = new EvaluationListAdapter(mList);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // Load-more stays off until a first page of 10 items arrives in onSuccess.
         mAdapter.setEnableLoadMore(false);
-        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -3,7 +3,6 @@ package com.beltalia.mall.cn.ui.activity.login;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -46,17 +45,10 @@ public class RegisterAgreementActivity extends BaseActivity {
         getSupportActionBar().setTitle("");
         getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.back));
         mTitle.setText("用户注册协议");
-        mLoadingLayout.setOnRetryListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                getAgreement();
-            }
-        });
         getAgreement();
     }
 
     private void getAgreement() {
-        mLoadingLayout.showLoading();
         OkGo.<String>get(HttpConstant.RegisterAgreement)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -67,19 +59,12 @@ public class RegisterAgreementActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.optString("code").equals("0000")) {
                                 mWebView.loadDataWithBaseURL(null, jsonObject.optString("data"), "text/html", "utf-8", null);
-                                mLoadingLayout.showContent();
-                                return;
+                            } else {
+                                ToastUtil.showToast(jsonObject.optString("msg"));
                             }
-                            ToastUtil.showToast(jsonObject.optString("msg"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        mLoadingLayout.showError();
-                    }
-
-                    @Override
-                    public void onError(Response<String> response) {
-                        mLoadingLayout.showError();
                     }
                 });
     }

@@ -140,9 +140,9 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
     private void initAdapter() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new HomeProductAdapter(mList);
+        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // This stays off until a callback receives a full first page.
         mAdapter.setEnableLoadMore(false);
-        mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         mAdapter.openLoadAnimation(5);
         mRecyclerView.setAdapter(mAdapter);
         // Positions index into mList, which is the same list the adapter displays, so a position
@@ -164,8 +164,8 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind, the bound views are cleared. Any response that arrives later would then
-        // reach a null mSwipeRefreshLayout.
+        // After unbind, the bound views are cleared. BaseFragment has already cancelled this
+        // screen's requests, so no later response reaches them.
         unbinder.unbind();
     }
 
