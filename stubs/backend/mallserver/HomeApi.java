@@ -38,7 +38,7 @@ class HomeApi {
             return out;
         });
         b.on("ZheKou.aspx", p -> page(b.need("discounts", p.str("ID"), "折扣不存在")));
-        b.on("GongLue.aspx", p -> page(strategy(b, p.str("ID"))));
+        b.on("GongLue.aspx", p -> page(MallBackend.need(strategy(b, p.str("ID")), "攻略不存在")));
 
         // collects and likes toggle per user, article and channel
         b.on("CollectService.asmx/CollectAddOrCancel", p -> toggle(b, p, "collects"));
@@ -128,7 +128,7 @@ class HomeApi {
             for (Object o : out) ((JSONObject) o).put("recordCount", all.size());
             return out;
         });
-        b.on("GongLueService.asmx/GetGongLueDetails", p -> detail(b, p, strategy(b, p.str("GongLueID")), STRATEGY));
+        b.on("GongLueService.asmx/GetGongLueDetails", p -> detail(b, p, MallBackend.need(strategy(b, p.str("GongLueID")), "攻略不存在"), STRATEGY));
         b.on("GongLueService.asmx/GetGongLueMore", p -> {
             JSONArray out = new JSONArray();
             for (Object o : b.list("strategies")) {
@@ -167,10 +167,10 @@ class HomeApi {
         return rows(b, DISCOUNT, MallBackend.page(where(b.list("discounts"), key, value), p));
     }
 
-    /** A strategy or a review: the reviews are articles of the strategy channel, with IDs of their own. */
-    static JSONObject strategy(MallBackend b, String id) throws Refusal {
+    /** A strategy or a review (the reviews are articles of the strategy channel, with IDs of their own), or null. */
+    static JSONObject strategy(MallBackend b, String id) {
         JSONObject review = b.find("cePing", "ID", id);
-        return review != null ? review : b.need("strategies", id, "攻略不存在");
+        return review != null ? review : b.find("strategies", "ID", id);
     }
 
     /** Copies of the records with their like, collect and comment counts. */

@@ -137,7 +137,11 @@ public class MallBackend {
 
     /** The record of a section with the given ID, or a refusal with msg. */
     public JSONObject need(String section, String id, String msg) throws Refusal {
-        JSONObject r = find(section, "ID", id);
+        return need(find(section, "ID", id), msg);
+    }
+
+    /** The record, or a refusal with msg when there is none. */
+    public static JSONObject need(JSONObject r, String msg) throws Refusal {
         if (r == null) throw new Refusal(msg);
         return r;
     }

@@ -247,9 +247,9 @@ class MyApi {
 
     /** The discount (ChannelID 5), strategy or review (4) or post (13) a record names; an empty one when unknown. */
     static JSONObject article(MallBackend b, JSONObject r) {
-        String section = r.getIntValue("ChannelID") == 5 ? "discounts" : r.getIntValue("ChannelID") == 4 ? "strategies" : "posts";
-        JSONObject a = b.find(section, "ID", r.getString("ArticleID"));
-        if (a == null && section.equals("strategies")) a = b.find("cePing", "ID", r.getString("ArticleID"));
+        String id = r.getString("ArticleID");
+        int channel = r.getIntValue("ChannelID");
+        JSONObject a = channel == 4 ? HomeApi.strategy(b, id) : b.find(channel == 5 ? "discounts" : "posts", "ID", id);
         return a == null ? new JSONObject() : a;
     }
 
