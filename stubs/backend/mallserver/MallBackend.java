@@ -56,11 +56,6 @@ public class MallBackend {
 
     private MallBackend() throws Exception {
         reset();
-        AccountApi.register(this);
-        HomeApi.register(this);
-        AssistantApi.register(this);
-        GrowGrassApi.register(this);
-        MyApi.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -76,16 +71,26 @@ public class MallBackend {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Reloads the state from mall-data.json and forgets the SMS codes. */
+    /** Reloads the state from mall-data.json, forgets the SMS codes and puts back every endpoint a test replaced. */
     public synchronized void reset() {
         db = JSON.parseObject(new String(read("mall-data.json"), StandardCharsets.UTF_8), Feature.OrderedField);
         codes.clear();
         nextId = 1000;
+        handlers.clear();
+        AccountApi.register(this);
+        HomeApi.register(this);
+        AssistantApi.register(this);
+        GrowGrassApi.register(this);
+        MyApi.register(this);
     }
 
     /** path: "Service.asmx/Method" or a page "page.aspx". */
     public synchronized void on(String path, Handler h) {
         handlers.put(path.toLowerCase(), h);
+    }
+
+    public synchronized Handler handler(String path) {
+        return handlers.get(path.toLowerCase());
     }
 
     // ---- state

@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
+import mallserver.Html;
 import mallserver.MallBackend;
 
 import static org.junit.Assert.fail;
@@ -41,6 +42,23 @@ public class Backend extends ExternalResource {
 
     public MallBackend server() {
         return server;
+    }
+
+    /**
+     * Until the returned Runnable runs (or the next test), the endpoint ("Service.asmx/Method") answers HTTP 500, which
+     * reaches the app as a failed request (onError).
+     */
+    public Runnable failing(String path) {
+        MallBackend.Handler real = server.handler(path);
+        server.on(path, p -> {
+            throw new IllegalStateException("stand-in: " + path + " made to fail");
+        });
+        return () -> server.on(path, real);
+    }
+
+    /** Until the next test the endpoint answers 200 with a body that is not JSON. */
+    public void garbled(String path) {
+        server.on(path, p -> new Html("<html>busy</html>"));
     }
 
     /** Idles the main looper until the condition holds (the reply has been handled); fails after 10 s. */

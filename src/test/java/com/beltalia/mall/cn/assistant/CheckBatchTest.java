@@ -71,7 +71,7 @@ public class CheckBatchTest extends AssistantScreens {
         history.scrollToPosition(0);
         layout(history);
         click(tab.findViewById(R.id.queryDescription));
-        assertEquals("http://api.mall-service.example/page.aspx?id=345",
+        assertEquals("https://api.mall-service.example/page.aspx?id=345",
                 started(main, CommonWebViewActivity.class).getStringExtra("url"));
     }
 

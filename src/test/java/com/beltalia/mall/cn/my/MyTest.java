@@ -109,7 +109,7 @@ public class MyTest extends MyScreens {
         int before = points("1");
         WebViewNoTitleActivity sign = open(tab, tab.findViewById(R.id.sign), WebViewNoTitleActivity.class);
         String url = shadowOf((WebView) sign.findViewById(R.id.WebView)).getLastLoadedUrl();
-        assertEquals("http://api.shop.example/sign.aspx?UserID=1", url);
+        assertEquals("https://api.shop.example/sign.aspx?UserID=1", url);
         assertTrue(fetch(url).contains("签到成功"));
         assertEquals(before + 10, points("1"));
         click(tab.findViewById(R.id.myCourses));

@@ -116,7 +116,7 @@ public class CheckSizeActivity extends BaseActivity {
 
     private void getLeftList() {
         //请求分类列表
-        OkGo.<String>post("http://service.mall.example/SizeService.asmx/SizeClassOneList")
+        OkGo.<String>post("https://service.mall.example/SizeService.asmx/SizeClassOneList")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -160,7 +160,7 @@ public class CheckSizeActivity extends BaseActivity {
      */
     private void getRightList(String classID) {
         //请求品牌列表
-        OkGo.<String>post("http://service.mall.example/SizeService.asmx/SizeClassTwoList")
+        OkGo.<String>post("https://service.mall.example/SizeService.asmx/SizeClassTwoList")
                 .tag(this)
                 .params("ClassID", classID)
                 .execute(new StringCallback() {

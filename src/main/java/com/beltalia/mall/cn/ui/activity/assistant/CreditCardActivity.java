@@ -133,7 +133,7 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void getCreditCard() {
         //获取信用卡列表
-        OkGo.<String>post("http://service.mall.example/XinYongKaService.asmx/GetBankList")
+        OkGo.<String>post("https://service.mall.example/XinYongKaService.asmx/GetBankList")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -161,7 +161,7 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void getCreditCardDetail(String BankID) {
         //获取该行信用卡列表
-        OkGo.<String>post("http://service.mall.example/XinYongKaService.asmx/GetCardList")
+        OkGo.<String>post("https://service.mall.example/XinYongKaService.asmx/GetCardList")
                 .tag(this)
                 .params("BankID", BankID)
                 .params("PageIndex", CurrentPage)

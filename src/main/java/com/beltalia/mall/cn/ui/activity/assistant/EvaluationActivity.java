@@ -144,7 +144,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
     private void getList() {
         // PageSize 10 must match the "< 10" checks in onSuccess, which treat a shorter page as the
         // last one.
-        OkGo.<String>post("http://api.shop.example/GongLueService.asmx/GetCePingList")
+        OkGo.<String>post("https://api.shop.example/GongLueService.asmx/GetCePingList")
                 .tag(this)
                 .params("PageIndex", CurrentPage)
                 .params("PageSize", 10)

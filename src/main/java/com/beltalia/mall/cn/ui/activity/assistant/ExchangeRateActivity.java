@@ -96,7 +96,7 @@ public class ExchangeRateActivity extends BaseActivity {
         // A wait dialog is shown per request. Every success, error and exception path below
         // dismisses it.
         WaitDialog.show(this, "加载中...");
-        OkGo.<String>post("http://api.shop.example/CenterService.asmx/HuiLvQuery")
+        OkGo.<String>post("https://api.shop.example/CenterService.asmx/HuiLvQuery")
                 .tag(this)
                 .params("CType", ctype)
                 .params("Number", number)

@@ -61,7 +61,7 @@ public class SizeDetailActivity extends BaseActivity {
      */
     private void getSizeDetail() {
         // brandID is sent as the ID parameter. The request is tagged with this activity.
-        OkGo.<String>post("http://api.shop.example/SizeService.asmx/GetSizeDetails")
+        OkGo.<String>post("https://api.shop.example/SizeService.asmx/GetSizeDetails")
                 .params("ID", brandID)
                 .tag(this)
                 .execute(new StringCallback() {

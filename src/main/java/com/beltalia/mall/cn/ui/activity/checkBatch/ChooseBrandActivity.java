@@ -93,7 +93,7 @@ public class ChooseBrandActivity extends BaseActivity {
     }
 
     private void getSearchText(String text) {
-        OkGo.<String>post("http://api.shop.example/PiHaoService.asmx/GetPinPaiList").tag(this)
+        OkGo.<String>post("https://api.shop.example/PiHaoService.asmx/GetPinPaiList").tag(this)
                 .params("KeyWord", text)
                 .execute(new StringCallback() {
                     @Override

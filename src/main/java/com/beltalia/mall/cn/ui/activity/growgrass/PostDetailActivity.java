@@ -99,7 +99,7 @@ public class PostDetailActivity extends BaseActivity {
 
     //获取详情
     private void getDetail() {
-        OkGo.<String>post("http://api.shop.example/FaTieService.asmx/GetCePingDetails").tag(this)
+        OkGo.<String>post("https://api.shop.example/FaTieService.asmx/GetCePingDetails").tag(this)
                 .params("FaTieID", FaTieID)
                 .params("UserID", TokenUtils.getToken(this))
                 .execute(new StringCallback() {
@@ -129,7 +129,7 @@ public class PostDetailActivity extends BaseActivity {
 
     //收藏 或 取消收藏
     private void collectOrCancel() {
-        OkGo.<String>post("http://api.shop.example/CollectService.asmx/CollectAddOrCancel").tag(this)
+        OkGo.<String>post("https://api.shop.example/CollectService.asmx/CollectAddOrCancel").tag(this)
                 .params("ArticleID", FaTieID)
                 .params("UserID", TokenUtils.getToken(this))
                 .params("ChannelID", "13")
@@ -165,7 +165,7 @@ public class PostDetailActivity extends BaseActivity {
 
     //点赞 或 取消点赞
     private void zanAddOrCancel() {
-        OkGo.<String>post("http://api.shop.example/ZanService.asmx/DianZanAddOrCancel").tag(this)
+        OkGo.<String>post("https://api.shop.example/ZanService.asmx/DianZanAddOrCancel").tag(this)
                 .params("ArticleID", FaTieID)
                 .params("UserID", TokenUtils.getToken(this))
                 .params("ChannelID", "13")

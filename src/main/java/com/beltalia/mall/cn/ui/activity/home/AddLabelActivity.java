@@ -105,7 +105,7 @@ public class AddLabelActivity extends BaseActivity implements OnEditFinishListen
     }
 
     private void getMyChannel() {
-        OkGo.<String>post("http://api.mall.example/CenterService.asmx/MyChannelMoreList")
+        OkGo.<String>post("https://api.mall.example/CenterService.asmx/MyChannelMoreList")
                 .tag(this)
                 .params("UserID"   , TokenUtils.getToken(this))
                 .execute(new StringCallback() {

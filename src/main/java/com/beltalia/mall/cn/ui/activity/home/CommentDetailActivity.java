@@ -132,7 +132,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
 
     //获取评论列表
     private void getCommentList() {
-        OkGo.<String>post("http://api.mall.example/PingLunService.asmx/ArticlePingLunList")
+        OkGo.<String>post("https://api.mall.example/PingLunService.asmx/ArticlePingLunList")
                 .tag(this)
                 .params("ArticleID", article_id)
                 .params("UserID", TokenUtils.getToken(this))
@@ -201,7 +201,7 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
 
     //发表评论
     private void addComment() {
-        OkGo.<String>post("http://api.mall.example/PingLunService.asmx/AddPingLun")
+        OkGo.<String>post("https://api.mall.example/PingLunService.asmx/AddPingLun")
                 .tag(this)
                 .params("ArticleID", article_id)
                 .params("UserID", TokenUtils.getToken(this))

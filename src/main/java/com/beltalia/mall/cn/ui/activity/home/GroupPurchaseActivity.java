@@ -50,7 +50,7 @@ public class GroupPurchaseActivity extends BaseActivity {
      * 获取拼团列表
      */
     private void getGroupBuying() {
-        OkGo.<String>post("http://api.shop.example/TuanGouService.asmx/CurrentTuanGouList")
+        OkGo.<String>post("https://api.shop.example/TuanGouService.asmx/CurrentTuanGouList")
                 .tag(this)
                 .execute(new StringDialogCallback(this) {
                     @Override

@@ -123,7 +123,7 @@ public class HaiTaoWebActivity extends BaseActivity implements SwipeRefreshLayou
      * 获取商城详情
      */
     private void getWebDetail() {
-        OkGo.<String>post("http://api.shop.example/MallService.asmx/GetMallDetails")
+        OkGo.<String>post("https://api.shop.example/MallService.asmx/GetMallDetails")
                 .tag(this)
                 .params("MallID",mallId)
                 .execute(new StringDialogCallback(this) {
@@ -153,7 +153,7 @@ public class HaiTaoWebActivity extends BaseActivity implements SwipeRefreshLayou
      * 获取商城文章
      */
     private void getArticle() {
-        OkGo.<String>post("http://api.shop.example/GongLueService.asmx/GetGongLueList")
+        OkGo.<String>post("https://api.shop.example/GongLueService.asmx/GetGongLueList")
                 .tag(this)
                 .params("MallID",mallId)
                 .params("PageIndex", CurrentPage)

@@ -81,7 +81,7 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
      * 获取商城详情
      */
     private void getAllMallList() {
-        OkGo.<String>post("http://api.shop.example/MallService.asmx/GetMallDetails")
+        OkGo.<String>post("https://api.shop.example/MallService.asmx/GetMallDetails")
                 .tag(this)
                 .params("MallID", mallId)
                 .execute(new StringDialogCallback(this) {
@@ -114,7 +114,7 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
      * 获取攻略
      */
     private void getStrategy() {
-        OkGo.<String>post("http://api.shop.example/MallService.asmx/GetMallGongLueList")
+        OkGo.<String>post("https://api.shop.example/MallService.asmx/GetMallGongLueList")
                 .tag(this)
                 .params("MallID",mallId)
                 .params("Count","3")

@@ -218,7 +218,7 @@ public class HomeDetailActivity extends BaseActivity {
    * 获取详情
    */
   private void getDetail() {
-    OkGo.<String>post("http://api.shop.example/ZheKouService.asmx/GetZheKouDetails")//
+    OkGo.<String>post("https://api.shop.example/ZheKouService.asmx/GetZheKouDetails")//
       .tag(this)//
       .params("ZheKouID", article_id)
       .params("UserID", TokenUtils.getToken(this))
@@ -264,7 +264,7 @@ public class HomeDetailActivity extends BaseActivity {
    * 上一篇
    */
   private void lastPage(int classSourceID) {
-    OkGo.<String>post("http://api.shop.example/ZheKouService.asmx/GetZheKouPrev")//
+    OkGo.<String>post("https://api.shop.example/ZheKouService.asmx/GetZheKouPrev")//
       .tag(this)//
       .params("ZheKouID", article_id)
       .params("ClassID", classSourceID)
@@ -296,7 +296,7 @@ public class HomeDetailActivity extends BaseActivity {
    * 下一篇
    */
   private void nextPage(int classSourceID) {
-    OkGo.<String>post("http://api.shop.example/ZheKouService.asmx/GetZheKouNext")//
+    OkGo.<String>post("https://api.shop.example/ZheKouService.asmx/GetZheKouNext")//
       .tag(this)//
       .params("ZheKouID", article_id)
       .params("ClassID", classSourceID)
@@ -327,7 +327,7 @@ public class HomeDetailActivity extends BaseActivity {
    * 获取你可能喜欢
    */
   private void mayLike(int classSourceID) {
-    OkGo.<String>post("http://api.shop.example/ZheKouService.asmx/GetZheKouLove")//
+    OkGo.<String>post("https://api.shop.example/ZheKouService.asmx/GetZheKouLove")//
       .tag(this)//
       .params("ZheKouID", article_id)
       .params("ClassID", classSourceID)
@@ -356,7 +356,7 @@ public class HomeDetailActivity extends BaseActivity {
    * 收藏
    */
   private void collectOrCancel() {
-    OkGo.<String>post("http://api.shop.example/CollectService.asmx/CollectAddOrCancel")//
+    OkGo.<String>post("https://api.shop.example/CollectService.asmx/CollectAddOrCancel")//
       .tag(this)//
       .params("ArticleID", article_id)
       .params("UserID", TokenUtils.getToken(this))
@@ -398,7 +398,7 @@ public class HomeDetailActivity extends BaseActivity {
    * 点赞
    */
   private void zanAddOrCancel() {
-    OkGo.<String>post("http://api.shop.example/ZanService.asmx/DianZanAddOrCancel")//
+    OkGo.<String>post("https://api.shop.example/ZanService.asmx/DianZanAddOrCancel")//
       .tag(this)//
       .params("ArticleID", article_id)
       .params("UserID", TokenUtils.getToken(this))

@@ -108,7 +108,7 @@ public class MallActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     private void getAllMallList() {
         // Tagged with the activity so its requests can be cancelled as a group.
-        OkGo.<String>post("http://api.mall.example/MallService.asmx/GetAllMallList")
+        OkGo.<String>post("https://api.mall.example/MallService.asmx/GetAllMallList")
                 .tag(this)
                 .params("PageIndex", CurrentPage)
                 .params("PageSize", 10)

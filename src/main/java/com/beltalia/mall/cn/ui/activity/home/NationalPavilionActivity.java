@@ -138,7 +138,7 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
 
     //获取全部国家地区列表
     private void getAllCountryList() {
-        OkGo.<String>get("http://api.mall.example/CountryService.asmx/GetAllCountryList")
+        OkGo.<String>get("https://api.mall.example/CountryService.asmx/GetAllCountryList")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -185,7 +185,7 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
         mCountryID = CountryID;
         // PageSize 10 matches the "< 10" checks below: a page with fewer than 10 items is treated
         // as the last.
-        OkGo.<String>post("http://api.mall.example/CountryService.asmx/GetCountryZheKouList")
+        OkGo.<String>post("https://api.mall.example/CountryService.asmx/GetCountryZheKouList")
                 .tag(this)
                 .params("CountryID", CountryID)
                 .params("PageIndex", CurrentPage)

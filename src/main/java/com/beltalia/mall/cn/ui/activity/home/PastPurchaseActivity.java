@@ -116,7 +116,7 @@ public class PastPurchaseActivity extends BaseActivity implements SwipeRefreshLa
     //获取往期团购
     private void groupBuyingInThePast() {
         // PageSize 10 matches the "< 10" checks below: a shorter page is taken as the last one.
-        OkGo.<String>post("http://api.mall.example/TuanGouService.asmx/WangQiTuanGouList")
+        OkGo.<String>post("https://api.mall.example/TuanGouService.asmx/WangQiTuanGouList")
                 .tag(this)
                 .params("PageIndex", CurrentPage)
                 .params("PageSize", 10)

@@ -113,7 +113,7 @@ public class SearchActivity extends BaseActivity {
 
     //获取热门搜索
     private void getHotSearch() {
-        OkGo.<String>post("http://api.shop.example/SearchService.asmx/GetHotSearchList")
+        OkGo.<String>post("https://api.shop.example/SearchService.asmx/GetHotSearchList")
             .tag(this)
             .execute(new StringCallback() {
                 @Override
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseActivity {
 
     //获取搜索记录
     private void getSearchRecord() {
-        OkGo.<String>post("http://api.shop.example/SearchService.asmx/GetSearchRecord")
+        OkGo.<String>post("https://api.shop.example/SearchService.asmx/GetSearchRecord")
             .tag(this)
             .params("UserID", TokenUtils.getToken(this))
             .params("Count", 10)

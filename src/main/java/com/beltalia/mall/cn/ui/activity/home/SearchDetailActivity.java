@@ -96,7 +96,7 @@ public class SearchDetailActivity extends BaseActivity implements SwipeRefreshLa
 
     //获取搜索列表
     private void getSearchList() {
-        OkGo.<String> post("http://api.shop.example/SearchService.asmx/GetZheKouSearchResultList")
+        OkGo.<String> post("https://api.shop.example/SearchService.asmx/GetZheKouSearchResultList")
             .tag(this)
             .params("KeyWord", mSearchWords)
             .params("PageIndex", CurrentPage)

@@ -185,7 +185,7 @@ public class StrategyActivity extends BaseActivity implements SwipeRefreshLayout
     /*获取新手海淘*/
     private void getNoviceHaiTao(){
 
-        OkGo.<String>get("http://api.mall.example/GongLueService.asmx/XinShouHaiTaoList")
+        OkGo.<String>get("https://api.mall.example/GongLueService.asmx/XinShouHaiTaoList")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -210,7 +210,7 @@ public class StrategyActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void getMallWeb(){
-        OkGo.<String>get("http://api.mall.example/GongLueService.asmx/GetMallList")
+        OkGo.<String>get("https://api.mall.example/GongLueService.asmx/GetMallList")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -235,7 +235,7 @@ public class StrategyActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void getArticle(){
-        OkGo.<String>post("http://api.mall.example/GongLueService.asmx/GetGongLueList")
+        OkGo.<String>post("https://api.mall.example/GongLueService.asmx/GetGongLueList")
                 .tag(this)
                 .params("PageIndex",CurrentPage)
                 .params("PageSize",10)

@@ -177,7 +177,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
     //获取攻略详情
     private void getDetail() {
-        OkGo.<String>post("http://api.mall.example/GongLueService.asmx/GetGongLueDetails")
+        OkGo.<String>post("https://api.mall.example/GongLueService.asmx/GetGongLueDetails")
                 .tag(this)
                 .params("GongLueID", article_id)
                 .params("UserID", TokenUtils.getToken(this))
@@ -215,7 +215,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
     //获取更多攻略
     private void getMoreDaidersDetails() {
-        OkGo.<String>post("http://api.mall.example/GongLueService.asmx/GetGongLueMore")
+        OkGo.<String>post("https://api.mall.example/GongLueService.asmx/GetGongLueMore")
                 .tag(this)
                 .params("GongLueID", article_id)
                 .execute(new StringCallback() {
@@ -242,7 +242,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
     //收藏或取消收藏
     private void collectOrCancel() {
-        OkGo.<String>post("http://api.mall.example/CollectService.asmx/CollectAddOrCancel")
+        OkGo.<String>post("https://api.mall.example/CollectService.asmx/CollectAddOrCancel")
                 .tag(this)
                 .params("ArticleID", article_id)
                 .params("UserID", TokenUtils.getToken(this))
@@ -281,7 +281,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
     //赞或取消赞
     private void zanAddOrCancel() {
-        OkGo.<String>post("http://api.mall.example/ZanService.asmx/DianZanAddOrCancel")
+        OkGo.<String>post("https://api.mall.example/ZanService.asmx/DianZanAddOrCancel")
                 .tag(this)
                 .params("ArticleID", article_id)
                 .params("UserID", TokenUtils.getToken(this))

@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity {
   });
 
   private void getCode() {
-    OkGo.<String>post("http://api.shop.example/RegLoginService.asmx/SendRegCode")
+    OkGo.<String>post("https://api.shop.example/RegLoginService.asmx/SendRegCode")
         .tag(this)
         .params("tel", mAccount.getText().toString().trim())
         .execute(new StringDialogCallback(this) {
@@ -182,7 +182,7 @@ public class RegisterActivity extends BaseActivity {
   }
 
   private void registerApp() {
-    OkGo.<String>post("http://api.shop.example/RegLoginService.asmx/Register")
+    OkGo.<String>post("https://api.shop.example/RegLoginService.asmx/Register")
         .tag(this)
         .params("Tel", mAccount.getText().toString().trim())
         .params("Password", mPass.getText().toString().trim())

@@ -127,7 +127,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
      * 获取地址列表
      */
     private void getAddressList() {
-        OkGo.<String>get("http://api.mall.example/JiFenService.asmx/GetAddressList")
+        OkGo.<String>get("https://api.mall.example/JiFenService.asmx/GetAddressList")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
                 .execute(new StringDialogCallback(AddressListActivity.this) {

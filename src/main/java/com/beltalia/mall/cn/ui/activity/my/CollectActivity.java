@@ -160,7 +160,7 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
      * 删除收藏
      */
     private void CollectDelete(String collecID, final int position) {
-        OkGo.<String>post("http://api.mall.example/CollectService.asmx/CollectDelete")
+        OkGo.<String>post("https://api.mall.example/CollectService.asmx/CollectDelete")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
                 .params("ID", collecID)
@@ -195,7 +195,7 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
      * 获取收藏列表
      */
     private void getCollectList() {
-        OkGo.<String>post("http://api.mall.example/CollectService.asmx/CollectList")
+        OkGo.<String>post("https://api.mall.example/CollectService.asmx/CollectList")
                 .tag(this)
                 .params("UserID", TokenUtils.getToken(this))
                 .params("PageIndex", currentPage)

@@ -90,7 +90,7 @@ public class IntegralRecordActivity extends BaseActivity implements SwipeRefresh
      * loading.
      */
     private void getIntegralRecord() {
-        OkGo.<String>get("http://api.shop.example/JiFenService.asmx/GetPointLog")
+        OkGo.<String>get("https://api.shop.example/JiFenService.asmx/GetPointLog")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
                 .params("PageIndex", currentPage)

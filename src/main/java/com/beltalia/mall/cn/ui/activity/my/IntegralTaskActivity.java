@@ -129,7 +129,7 @@ public class IntegralTaskActivity extends BaseActivity {
      * Fetches per-task completion status for the user id stored in preferences.
      */
     private void JiFenTaskList() {
-        OkGo.<String>get("http://api.shop.example/JiFenService.asmx/JiFenTaskList")
+        OkGo.<String>get("https://api.shop.example/JiFenService.asmx/JiFenTaskList")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
                 .execute(new StringDialogCallback(IntegralTaskActivity.this) {

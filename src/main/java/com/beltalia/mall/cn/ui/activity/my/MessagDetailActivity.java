@@ -69,7 +69,7 @@ public class MessagDetailActivity extends BaseActivity {
      */
 
     private void getMessageDetail() {
-        OkGo.<String>get("http://api.mall.example/CenterService.asmx/MessageDetails")
+        OkGo.<String>get("https://api.mall.example/CenterService.asmx/MessageDetails")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this,"userId",""), new boolean[0])
                 .params("MsgType", TypeIdStr, new boolean[0])
@@ -101,7 +101,7 @@ public class MessagDetailActivity extends BaseActivity {
      * 消息清空
      */
     private void getMessageClear() {
-        OkGo.<String>get("http://api.mall.example/CenterService.asmx/EmptyMessage")
+        OkGo.<String>get("https://api.mall.example/CenterService.asmx/EmptyMessage")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this,"userId",""), new boolean[0])
                 .params("MsgType", TypeIdStr, new boolean[0])

@@ -71,7 +71,7 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
     private void getMessageList() {
 
-        OkGo.<String>get("http://api.mall.example/CenterService.asmx/MessageList")
+        OkGo.<String>get("https://api.mall.example/CenterService.asmx/MessageList")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this,"userId",""), new boolean[0])
                 .params("PageIndex", currentPage, new boolean[0])

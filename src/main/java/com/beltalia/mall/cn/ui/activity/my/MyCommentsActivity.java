@@ -85,7 +85,7 @@ public class MyCommentsActivity extends BaseActivity implements SwipeRefreshLayo
      * 获取评论列表
      */
     private void getCommentList() {
-        OkGo.<String>post("http://api.store.example/PingLunService.asmx/MyPingLunList")
+        OkGo.<String>post("https://api.store.example/PingLunService.asmx/MyPingLunList")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId",""))
                 .params("PageIndex", currentPage)
@@ -155,7 +155,7 @@ public class MyCommentsActivity extends BaseActivity implements SwipeRefreshLayo
      * @param mPingLunID
      */
     private void CommentsDelete(String mPingLunID, final int position) {
-        OkGo.<String>post("http://api.store.example/PingLunService.asmx/DeletePingLun")
+        OkGo.<String>post("https://api.store.example/PingLunService.asmx/DeletePingLun")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
                 .params("PingLunID",mPingLunID)

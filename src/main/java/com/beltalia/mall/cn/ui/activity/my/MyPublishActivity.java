@@ -107,7 +107,7 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
      * 获取我的发布列表
      */
     private void getPublishList() {
-        OkGo.<String>post("http://api.store.example/FaTieService.asmx/MyFaTieList")
+        OkGo.<String>post("https://api.store.example/FaTieService.asmx/MyFaTieList")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId",""))
                 .params("PageIndex", currentPage)

@@ -175,7 +175,7 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
     private void getNewDiscountList() {
         // Requests are tagged with this fragment, so they can be cancelled together by tag.
         // PageIndex starts at 1.
-        OkGo.<String>post("http://api.shop.example/ZheKouService.asmx/ZuiXinZheKouList")
+        OkGo.<String>post("https://api.shop.example/ZheKouService.asmx/ZuiXinZheKouList")
                 .tag(this)
                 .params("PageIndex", currentPage)
                 .params("PageSize", 10)
@@ -260,7 +260,7 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
      * 精选列表
      */
     private void getSelectedList() {
-        OkGo.<String>post("http://api.shop.example/ZheKouService.asmx/JingXuanZheKouList")
+        OkGo.<String>post("https://api.shop.example/ZheKouService.asmx/JingXuanZheKouList")
                 .tag(this)
                 .params("PageIndex", currentPage)
                 .params("PageSize", 10)
@@ -328,7 +328,7 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
      */
     private void getOtherChannelList() {
         // Only this endpoint sends channelID, as ClassID.
-        OkGo.<String>post("http://api.shop.example/ZheKouService.asmx/FenLeiZheKouList")
+        OkGo.<String>post("https://api.shop.example/ZheKouService.asmx/FenLeiZheKouList")
                 .tag(this)
                 .params("ClassID", channelID)
                 .params("PageIndex", currentPage)

@@ -106,7 +106,7 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
      * 获取搜索详情
      */
     private void getSearchDetail() {
-        OkGo.<String>post("http://api.mall-service.example/PiHaoService.asmx/PiHaoQuery")
+        OkGo.<String>post("https://api.mall-service.example/PiHaoService.asmx/PiHaoQuery")
                 .tag(this)
                 .params("UserID", TokenUtils.getToken(getActivity()))
                 .params("PinPaiID", brandId)
@@ -140,7 +140,7 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
      * 获取搜索记录
      */
     private void getSearchHistoryList() {
-        OkGo.<String>post("http://api.mall-service.example/PiHaoService.asmx/QueryHistory")
+        OkGo.<String>post("https://api.mall-service.example/PiHaoService.asmx/QueryHistory")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(getActivity(), "userId", ""))
                 .execute(new StringCallback() {
@@ -227,7 +227,7 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://api.mall-service.example/page.aspx?id=345");
+                bundle.putString("url", "https://api.mall-service.example/page.aspx?id=345");
                 bundle.putString("title", "查询说明");
                 gotoActivity(CommonWebViewActivity.class, bundle);
             }

@@ -125,7 +125,7 @@ public class FrPostList extends BaseFragment implements SwipeRefreshLayout.OnRef
      * 获取帖子列表
      */
     private void getOtherChannelList() {
-        OkGo.<String>post("http://api.mall-service.example/FaTieService.asmx/GetFaTieList")
+        OkGo.<String>post("https://api.mall-service.example/FaTieService.asmx/GetFaTieList")
                 .tag(this)
                 .params("ClassID", channelID)
                 .params("PageIndex", currentPage)

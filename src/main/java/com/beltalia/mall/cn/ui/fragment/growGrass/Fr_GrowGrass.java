@@ -149,7 +149,7 @@ public class Fr_GrowGrass extends BaseFragment {
      * 获取帖子分类
      */
     private void getMyPost() {
-        OkGo.<String>post("http://api.mall-service.example/FaTieService.asmx/GetFaTieClass")
+        OkGo.<String>post("https://api.mall-service.example/FaTieService.asmx/GetFaTieClass")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

@@ -248,7 +248,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
      * 获取广告图列表
      */
     private void getBanner() {
-        OkGo.<String>get("http://api.shop-service.example/ZheKouService.asmx/GetBanner")
+        OkGo.<String>get("https://api.shop-service.example/ZheKouService.asmx/GetBanner")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -287,7 +287,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
      * 获取滚动标题头条
      */
     private void GetHeadlines() {
-        OkGo.<String>get("http://api.shop-service.example/ZheKouService.asmx/GetTouTiao")
+        OkGo.<String>get("https://api.shop-service.example/ZheKouService.asmx/GetTouTiao")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -325,7 +325,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
      * 获取最新折扣列表
      */
     private void getNewDiscountList() {
-        OkGo.<String>post("http://api.shop-service.example/ZheKouService.asmx/ZuiXinZheKouList")
+        OkGo.<String>post("https://api.shop-service.example/ZheKouService.asmx/ZuiXinZheKouList")
                 .tag(this)
                 .params("PageIndex", currentPage)
                 .params("PageSize", 10)
@@ -397,7 +397,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
      * 获取精选列表
      */
     private void getSelectedList() {
-        OkGo.<String>post("http://api.shop-service.example/ZheKouService.asmx/JingXuanZheKouList")
+        OkGo.<String>post("https://api.shop-service.example/ZheKouService.asmx/JingXuanZheKouList")
                 .tag(this)
                 .params("PageIndex", currentPage)
                 .params("PageSize", 10)
@@ -466,7 +466,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
      * 其它频道列表，包括分类
      */
     private void getOtherChannelList() {
-        OkGo.<String>post("http://api.shop-service.example/ZheKouService.asmx/FenLeiZheKouList")
+        OkGo.<String>post("https://api.shop-service.example/ZheKouService.asmx/FenLeiZheKouList")
                 .tag(this)
                 .params("ClassID", channelID)
                 .params("PageIndex", currentPage)

@@ -140,7 +140,7 @@ public class Fr_Home extends BaseFragment {
      * 获取用户自己的频道
      */
     private void getMyChannel() {
-        OkGo.<String>post("http://api.shop.example/CenterService.asmx/MyChannelList").tag(this).params("UserID", TokenUtils.getToken(getActivity())).execute(new StringCallback() {
+        OkGo.<String>post("https://api.shop.example/CenterService.asmx/MyChannelList").tag(this).params("UserID", TokenUtils.getToken(getActivity())).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("首页我的频道 = " + response.body());

@@ -160,7 +160,7 @@ public class Fr_My extends BaseFragment {
                 break;
             case R.id.gift_invite:
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("url", "http://api.shop.example/yaoqing.aspx?UserID=" + TokenUtils.getToken(getActivity()));
+                bundle2.putString("url", "https://api.shop.example/yaoqing.aspx?UserID=" + TokenUtils.getToken(getActivity()));
                 bundle2.putString("title", "邀请排行榜");
                 gotoActivity(CommonWebViewActivity.class, bundle2);
                 break;
@@ -175,7 +175,7 @@ public class Fr_My extends BaseFragment {
                 break;
             case R.id.myCourses://签到
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://api.shop.example/sign.aspx?UserID=" + SharePrefUtil.getString(getActivity(), "userId", ""));
+                bundle.putString("url", "https://api.shop.example/sign.aspx?UserID=" + SharePrefUtil.getString(getActivity(), "userId", ""));
                 gotoActivity(WebViewNoTitleActivity.class, bundle);
                 break;
             case R.id.myListen:
@@ -195,7 +195,7 @@ public class Fr_My extends BaseFragment {
                 break;
             case R.id.sign:
                 Bundle bundle3 = new Bundle();
-                bundle3.putString("url", "http://api.shop.example/sign.aspx?UserID=" + SharePrefUtil.getString(getActivity(), "userId", ""));
+                bundle3.putString("url", "https://api.shop.example/sign.aspx?UserID=" + SharePrefUtil.getString(getActivity(), "userId", ""));
                 gotoActivity(WebViewNoTitleActivity.class, bundle3);
                 break;
             default:
@@ -233,7 +233,7 @@ public class Fr_My extends BaseFragment {
     };
 
     private void getUserInfo() {
-        OkGo.<String>get("http://api.shop.example/CenterService.asmx/GetMyInfo").tag(this).params("UserID", SharePrefUtil.getString(getActivity(), "userId", "")).execute(new StringCallback() {
+        OkGo.<String>get("https://api.shop.example/CenterService.asmx/GetMyInfo").tag(this).params("UserID", SharePrefUtil.getString(getActivity(), "userId", "")).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取用户信息 = " + response.body());
@@ -259,7 +259,7 @@ public class Fr_My extends BaseFragment {
      * 获取用户个人总积分
      */
     private void getUserIntegral() {
-        OkGo.<String>get("http://api.shop.example/JiFenService.asmx/GetMyJiFen").tag(this).params("UserID", SharePrefUtil.getString(getActivity(), "userId", ""))
+        OkGo.<String>get("https://api.shop.example/JiFenService.asmx/GetMyJiFen").tag(this).params("UserID", SharePrefUtil.getString(getActivity(), "userId", ""))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -287,7 +287,7 @@ public class Fr_My extends BaseFragment {
      * 获取关注微信
      */
     private void attentionWechat() {
-        OkGo.<String>get("http://api.shop.example/CenterService.asmx/GetWeiXinInfo").tag(this).execute(new StringCallback() {
+        OkGo.<String>get("https://api.shop.example/CenterService.asmx/GetWeiXinInfo").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取用户个人总积分 = " + response.body());

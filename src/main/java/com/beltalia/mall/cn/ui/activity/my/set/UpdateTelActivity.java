@@ -128,7 +128,7 @@ public class UpdateTelActivity extends BaseActivity {
 
   //获取短信验证码
   private void getSMSCode(String tel) {
-    String url = "http://aip.mall.example/RegLoginService.asmx/SendCode";
+    String url = "https://aip.mall.example/RegLoginService.asmx/SendCode";
     OkGo.<String>get(url)
       .tag(this)
       .params("tel", tel)
@@ -149,7 +149,7 @@ public class UpdateTelActivity extends BaseActivity {
 
   //获取验证信息
   private void getAuthentication() {
-    String url = "http://aip.mall.example/RegLoginService.asmx/EditTelVerify";
+    String url = "https://aip.mall.example/RegLoginService.asmx/EditTelVerify";
     OkGo.<String>get(url)
       .tag(this)
       .params("Tel", mAccount.getText().toString().trim())
@@ -176,7 +176,7 @@ public class UpdateTelActivity extends BaseActivity {
 
   //绑定新手机号
   private void bindNewMobile() {
-    String url = "http://aip.mall.example/RegLoginService.asmx/EditTelBindNew";
+    String url = "https://aip.mall.example/RegLoginService.asmx/EditTelBindNew";
     OkGo.<String>get(url)
       .tag(this)
       .params("UserID", SharePrefUtil.getString(this, "userId", ""))

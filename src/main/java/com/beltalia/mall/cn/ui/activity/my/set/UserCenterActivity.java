@@ -96,7 +96,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void getUserInfo() {
-        OkGo.<String>get("http://api.mall-shop.example/CenterService.asmx/GetMyInfo")
+        OkGo.<String>get("https://api.mall-shop.example/CenterService.asmx/GetMyInfo")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
                 .execute(new StringCallback() {
@@ -215,7 +215,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void submitChangeInfo() {
-        OkGo.<String>post("http://api.mall-shop.example/CenterService.asmx/EditMyInfo")
+        OkGo.<String>post("https://api.mall-shop.example/CenterService.asmx/EditMyInfo")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
                 .params("Sex", SexStr)
@@ -246,7 +246,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
 
     private void uploadImg(File file) {
         String ImgStr = Bitmap2StrByBase64(file);
-        OkGo.<String>post("http://api.mall-shop.example/CenterService.asmx/UploadAvatar")
+        OkGo.<String>post("https://api.mall-shop.example/CenterService.asmx/UploadAvatar")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
                 .params("ext", "png")

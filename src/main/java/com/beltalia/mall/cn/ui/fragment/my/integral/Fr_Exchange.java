@@ -103,7 +103,7 @@ public class Fr_Exchange extends BaseFragment implements SwipeRefreshLayout.OnRe
      * 礼品列表
      */
     private void getCommodityList() {
-        PostRequest<String> request = OkGo.<String>post("http://api.shop.example/JiFenService.asmx/GetLiPinList")
+        PostRequest<String> request = OkGo.<String>post("https://api.shop.example/JiFenService.asmx/GetLiPinList")
                 .tag(this)
                 .params("PageIndex", currentPage)
                 .params("PageSize", 10);

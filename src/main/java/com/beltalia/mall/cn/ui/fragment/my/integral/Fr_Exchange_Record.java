@@ -102,7 +102,7 @@ public class Fr_Exchange_Record extends BaseFragment implements SwipeRefreshLayo
      * 兑换记录
      */
     private void getRecordList() {
-        PostRequest<String> request = OkGo.<String>post("http://api.shop.example/JiFenService.asmx/GetDuiHuanList")
+        PostRequest<String> request = OkGo.<String>post("https://api.shop.example/JiFenService.asmx/GetDuiHuanList")
                 .tag(this)
                 .params("UserID", TokenUtils.getToken(getActivity()))
                 .params("PageIndex", currentPage)
