@@ -85,6 +85,19 @@ public class ShellTest extends Screens {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsItsTab() {
+        backend.loginAs("1");
+        home();
+        tab(R.id.myLayout);
+        main.recreate();
+        HaiTaoMainActivity again = main.get();
+        assertEquals(Color.WHITE, colour(again, R.id.tab_text_me));
+        assertEquals(Color.parseColor("#aaaaaa"), colour(again, R.id.homeText));
+        tab(R.id.homeLayout);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag(Fr_Home.class.getName()).isVisible());
+    }
+
+    @Test
     public void backReturnsHomeThenTwoBacksLeave() {
         HaiTaoMainActivity home = home();
         tab(R.id.assistantLayout);

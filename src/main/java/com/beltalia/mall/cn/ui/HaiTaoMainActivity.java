@@ -93,13 +93,22 @@ public class HaiTaoMainActivity extends BaseActivity {
             mFr_GrowGrass = findFragment(Fr_GrowGrass.class);
             mFr_CheckBatch = findFragment(Fr_CheckBatch.class);
             mFr_My = findFragment(Fr_My.class);
+            // The restored fragments keep their shown/hidden state, so the tab shown before stays current.
+            mCurrentPage = savedInstanceState.getInt("mCurrentPage");
         }
         // Every tab is first reset to the unselected look, and then one is highlighted. The click
         // handlers repeat this pair in the same order, because changeSelectedTabState only
-        // recolours the chosen tab.
+        // recolours the chosen tab. checkPosition on the current tab only sets the Grow grass icon.
         changeTextViewColor();
-        changeSelectedTabState(0);
+        checkPosition(mCurrentPage);
+        changeSelectedTabState(mCurrentPage);
         new PgyUpdateManager.Builder().register();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mCurrentPage", mCurrentPage);
     }
     @OnClick({R.id.homeLayout, R.id.assistantLayout, R.id.growGrassLayout, R.id.checkTheBatchNumberLayout, R.id.myLayout,R.id.growGrassImg2
     })
@@ -336,12 +345,14 @@ public class HaiTaoMainActivity extends BaseActivity {
         if (!isExit) {
             isExit = true;
             ToastUtil.showToast("再按一次退出应用");
-            // A new Timer is created for each first press. Its thread only writes the static flag.
+            // A new Timer is created for each first press. Its thread only writes the static flag,
+            // then ends.
             Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {

@@ -56,6 +56,12 @@ public class LoginRulesTest extends Screens {
         login.findViewById(R.id.login).performClick();
         awaitToast("账号或密码错误");
 
+        FastLoginActivity fast = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
+        type(fast, R.id.account, "13800000001");
+        type(fast, R.id.codeNum, "1234");
+        fast.findViewById(R.id.login).performClick();
+        awaitToast("验证码错误");
+
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.account, "13900000004");
         type(reg, R.id.pass, "abc123");
@@ -73,6 +79,7 @@ public class LoginRulesTest extends Screens {
         assertNull(backend.server().find("users", "userNo", "13900000004"));
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(shadowOf(reg).getNextStartedActivity());
+        assertNull(shadowOf(fast).getNextStartedActivity());
         assertEquals("", pref("userId"));
 
         // not logged in: the phone's own code passes step one, but binding a new phone needs a user
@@ -93,10 +100,19 @@ public class LoginRulesTest extends Screens {
     }
 
     @Test
-    public void thirdPartyLoginCancelledWithoutAnAccount() {
+    public void thirdPartyLoginCancelledWithoutAnAccountOrAnUnreadableReply() {
         FastLoginActivity a = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
         a.findViewById(R.id.loginQQ).performClick();
         awaitToast("取消登录授权");
+
+        backend.garbled("RegLoginService.asmx/ThirdLogin");
+        System.setProperty("sharesdk.user", "open-9|昵称|");
+        try {
+            a.findViewById(R.id.loginQQ).performClick();
+            awaitToast("网络异常，请稍后再试");
+        } finally {
+            System.clearProperty("sharesdk.user");
+        }
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("", pref("userId"));
     }

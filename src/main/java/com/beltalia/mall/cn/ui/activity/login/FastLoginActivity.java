@@ -147,9 +147,11 @@ public class FastLoginActivity extends BaseActivity implements PlatformActionLis
                                 SharePrefUtil.saveString(FastLoginActivity.this, "nickName", new JSONObject(jsonObject.optString("data")).optString("nickName"));
                                 Constants.refreshMyFragment = 1;
                                 gotoActivity(HaiTaoMainActivity.class);
+                            } else {
+                                ToastUtil.showToast(jsonObject.optString("msg"));
                             }
                         } catch (Exception e) {
-
+                            ToastUtil.showToast("网络异常，请稍后再试");
                         }
                     }
 
@@ -229,9 +231,11 @@ public class FastLoginActivity extends BaseActivity implements PlatformActionLis
                                 SharePrefUtil.saveString(FastLoginActivity.this, "nickName", new JSONObject(jsonObject.optString("data")).optString("nickName"));
                                 Constants.refreshMyFragment = 1;
                                 gotoActivity(HaiTaoMainActivity.class);
+                            } else {
+                                ToastUtil.showToast(jsonObject.optString("msg"));
                             }
                         } catch (Exception e) {
-
+                            ToastUtil.showToast("网络异常，请稍后再试");
                         }
                     }
 

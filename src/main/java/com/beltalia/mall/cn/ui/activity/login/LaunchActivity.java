@@ -11,12 +11,14 @@ import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
 
 public class LaunchActivity extends AppCompatActivity {
 
+    private Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launch);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent = new Intent(LaunchActivity.this, HaiTaoMainActivity.class);
@@ -24,5 +26,12 @@ public class LaunchActivity extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Left during the splash: the main screen is not opened after all.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -117,12 +117,13 @@ public class LoginActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showToast("网络异常，请稍后再试");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-
+                        ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });
     }

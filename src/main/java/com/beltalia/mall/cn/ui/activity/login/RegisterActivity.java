@@ -165,9 +165,12 @@ public class RegisterActivity extends BaseActivity {
               JSONObject obj = new JSONObject(response.body());
               if (obj.optString("code").equals("0000")) {
                 mHandler.sendEmptyMessage(1);
+              } else {
+                ToastUtil.showToast(obj.optString("msg"));
               }
             } catch (Exception e) {
               e.printStackTrace();
+              ToastUtil.showToast("网络异常，请稍后再试");
             }
 
           }
@@ -214,6 +217,7 @@ public class RegisterActivity extends BaseActivity {
               }
 
             } catch (Exception e) {
+              ToastUtil.showToast("网络异常，请稍后再试");
             }
           }
 
