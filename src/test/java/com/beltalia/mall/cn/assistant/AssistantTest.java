@@ -21,11 +21,18 @@ import com.beltalia.mall.cn.ui.activity.home.NationalPavilionActivity;
 import com.beltalia.mall.cn.ui.activity.home.StrategyDetailActivity;
 import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
 import com.beltalia.mall.cn.ui.activity.web.CommonWebViewActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,8 +61,14 @@ public class AssistantTest extends AssistantScreens {
         JSONArray discounts = backend.server().list("discounts");
         String first = discounts.getJSONObject(0).getString("Title");
         backend.await(() -> rows(list, R.id.title).contains(first));
+        // A page that fails to load is asked for again, not skipped.
+        Runnable restore = backend.failing("ZheKouService.asmx/ZuiXinZheKouList");
+        scrollToEnd(list);
+        awaitToast("网络断开，请稍后再试");
+        restore.run();
         String last = discounts.getJSONObject(discounts.size() - 1).getString("Title");
         backend.await(() -> lastRows(list, R.id.title).contains(last));
+        assertEquals(discounts.size() + 1, list.getAdapter().getItemCount());
 
         list.scrollToPosition(0);
         pull(screen.findViewById(R.id.swipeRefreshLayout));
@@ -97,6 +110,10 @@ public class AssistantTest extends AssistantScreens {
         CreditCardActivity screen = tile(R.id.creditCard, CreditCardActivity.class);
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         backend.await(() -> rows(list, R.id.cardName).contains("招商银行经典白金卡"));
+        Runnable restore = backend.failing("XinYongKaService.asmx/GetCardList");
+        scrollToEnd(list);
+        awaitToast("网络异常，请稍后再试");
+        restore.run();
         backend.await(() -> lastRows(list, R.id.cardName).contains("招商银行车主卡"));
         assertEquals("没有更多了", lastRows(list, android.R.id.text1).get(0));
 
@@ -128,8 +145,26 @@ public class AssistantTest extends AssistantScreens {
     public void a7_anAmountInCnyGivesSixAmounts() {
         ExchangeRateActivity screen = tile(R.id.exchangeRate, ExchangeRateActivity.class);
         backend.await(() -> text(screen, R.id.dollar).equals("13.80"));
+        // Typed fast: the reply for "2" comes after the one for "250", and is not shown.
+        CountDownLatch late = new CountDownLatch(1);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            okhttp3.Response reply = chain.proceed(chain.request());
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            try {
+                if (body.readUtf8().matches("(.*&)?Number=2(&.*)?")) late.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return reply;
+        }).build());
+        type(screen, R.id.RMB, "2");
         type(screen, R.id.RMB, "250");
         backend.await(() -> text(screen, R.id.dollar).equals("34.50"));
+        late.countDown();
+        settle();
+        assertEquals("34.50", text(screen, R.id.dollar));
         assertEquals(Arrays.asList("269.50", "32.00", "27.25", "52.75", "5150.00"), Arrays.asList(text(screen, R.id.hongKongDollar),
                 text(screen, R.id.euro), text(screen, R.id.pound), text(screen, R.id.australianDollar), text(screen, R.id.yen)));
     }

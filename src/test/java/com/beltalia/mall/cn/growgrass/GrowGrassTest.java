@@ -1,6 +1,8 @@
 package com.beltalia.mall.cn.growgrass;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -27,6 +29,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
+
+import mallserver.MallBackend;
+import mallserver.Refusal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,6 +107,16 @@ public class GrowGrassTest extends GrowScreens {
         pendingResult.run();
         assertEquals(2, grid.getChildCount());
 
+        // A refused upload ends the publish as failed; the retry uploads the photo once.
+        String up = "FaTieService.asmx/UploadPics";
+        MallBackend.Handler real = backend.server().handler(up);
+        backend.server().on(up, p -> {
+            throw new Refusal("上传失败");
+        });
+        click(publish.findViewById(R.id.menu_text));
+        backend.await(() -> "发布失败".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
+        backend.server().on(up, real);
         click(publish.findViewById(R.id.menu_text));
         backend.await(publish::isFinishing);
         JSONArray pics = backend.server().list("uploads");

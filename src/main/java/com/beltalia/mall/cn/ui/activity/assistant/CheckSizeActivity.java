@@ -145,6 +145,7 @@ public class CheckSizeActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            ToastUtil.showToast("网络异常，请稍后再试");
                         }
                     }
 
@@ -185,6 +186,7 @@ public class CheckSizeActivity extends BaseActivity {
                                 mRightAdapter.setEmptyView(getEmptyView());
                             }
                         } catch (Exception e) {
+                            ToastUtil.showToast("网络异常，请稍后再试");
                         }
                     }
 

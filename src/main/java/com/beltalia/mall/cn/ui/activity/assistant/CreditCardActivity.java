@@ -210,15 +210,24 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
                                 if (CurrentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
+                                } else {
+                                    CurrentPage = CurrentPage - 1;
                                 }
                             }
                         } catch (Exception e) {
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         mAdapter.loadMoreComplete();
+                        // A failed later page is asked for again, not skipped.
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
                         ToastUtil.showToast("网络异常，请稍后再试");
                     }
                 });

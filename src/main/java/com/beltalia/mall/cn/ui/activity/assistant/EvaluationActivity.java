@@ -51,7 +51,8 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
     private List<EvaluationListResp.DataBean> mList = new ArrayList<>();
     /**
      * 1-based page index sent as PageIndex: reset to 1 by pull-to-refresh, incremented by
-     * load-more, and read by onSuccess to choose between replacing and appending.
+     * load-more (and put back when that page fails), and read by onSuccess to choose between
+     * replacing and appending.
      */
     private int CurrentPage = 1;
 
@@ -202,14 +203,19 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
                                 }
                             } else {
                                 // On a non-success code only page 1 clears the list. Later pages
-                                // keep what is already loaded.
+                                // keep what is already loaded, and are asked for again.
                                 if (CurrentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
+                                } else {
+                                    CurrentPage = CurrentPage - 1;
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
                         }
                     }
 
@@ -217,6 +223,10 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        // A failed later page is asked for again, not skipped.
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

@@ -71,7 +71,7 @@ public class ExchangeRateActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change sends a new CNY request with the raw text. There is no
-                // debounce, so typing "123" sends three requests.
+                // debounce, so typing "123" sends three requests; each cancels the one before.
                 getSizeDetail("CNY", s.toString());
             }
 
@@ -96,6 +96,8 @@ public class ExchangeRateActivity extends BaseActivity {
         // A wait dialog is shown per request. Every success, error and exception path below
         // dismisses it.
         WaitDialog.show(this, "加载中...");
+        // A reply still due for an earlier amount would overwrite this one's.
+        OkGo.getInstance().cancelTag(this);
         OkGo.<String>post("https://api.shop.example/CenterService.asmx/HuiLvQuery")
                 .tag(this)
                 .params("CType", ctype)

@@ -213,9 +213,10 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
             @Override
             public void onClick(String text, int index) {
                 if (index == 0) {
+                    // The camera returns only the new shot, which is added to the selection.
                     EasyPhotos.createCamera(PublishPostActivity.this)
                             .setFileProviderAuthority("com.huantansheng.easyphotos.sample.fileprovider")
-                            .start(101);
+                            .start(102);
                 } else if (index == 1) {
                     // Passing in the current selection shows it pre-checked in the album. The
                     // result replaces the whole list and is capped at 9 to match setMaxNum.
@@ -247,12 +248,14 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
         // Switches on resultCode first; requestCode is checked only for RESULT_OK.
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 101) {
+                if (requestCode == 101 || requestCode == 102) {
                     // 这里拿到返回的图片集合
                     ArrayList<Photo> myPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
-                    // The returned list is the full selection, so it replaces the old one rather
-                    // than appending to it.
-                    selectedPhotoList.clear();
+                    // The album (101) returns the full selection, so it replaces the old one; the
+                    // camera (102) returns only the new shot, which is appended.
+                    if (requestCode == 101) {
+                        selectedPhotoList.clear();
+                    }
                     selectedPhotoList.addAll(myPhotos);
                     LogUtils.d("选择图片 = " + selectedPhotoList.size());
 
@@ -286,7 +289,7 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
         }
 
         // The user token is sent as UserID. Only a response with code "0000" goes on to
-        // uploadPost.
+        // uploadPost; any other reply ends the publish as failed.
         OkGo.<String>post("https://api.shop.example/FaTieService.asmx/UploadPics")
                 .tag(this)
                 .params("UserID", TokenUtils.getToken(this))
@@ -299,9 +302,14 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
                             UploadImgResp resp = JSON.parseObject(response.body(), UploadImgResp.class);
                             if ("0000".equals(resp.getCode())) {
                                 uploadPost(resp.getData().getPicUrl());
+                            } else {
+                                WaitDialog.dismiss();
+                                TipDialog.show(PublishPostActivity.this, "发布失败", 1);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            WaitDialog.dismiss();
+                            TipDialog.show(PublishPostActivity.this, "发布失败", 1);
                         }
                     }
 

@@ -236,14 +236,20 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
                                 }
                             } else {
                                 // A non-"0000" code on the first page shows the empty view. On
-                                // later pages the rows already shown stay as they are.
+                                // later pages the rows already shown stay as they are, and
+                                // the page is asked for again.
                                 if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
                                     mAdapter.setEmptyView(getEmptyView());
+                                } else {
+                                    currentPage = currentPage - 1;
                                 }
                             }
                         } catch (Exception e) {
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                            }
                         }
                     }
 
@@ -251,6 +257,10 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        // A failed later page is asked for again, not skipped.
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });
@@ -310,6 +320,8 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
                                 mList.clear();
                                 mAdapter.setNewData(mList);
                                 mAdapter.setEmptyView(getEmptyView());
+                            } else {
+                                currentPage = currentPage - 1;
                             }
                         }
                     }
@@ -318,6 +330,10 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        // A failed later page is asked for again, not skipped.
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });
@@ -379,6 +395,8 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
                                 mList.clear();
                                 mAdapter.setNewData(mList);
                                 mAdapter.setEmptyView(getEmptyView());
+                            } else {
+                                currentPage = currentPage - 1;
                             }
                         }
                     }
@@ -387,6 +405,10 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        // A failed later page is asked for again, not skipped.
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });
