@@ -1,6 +1,7 @@
 package com.beltalia.mall.cn.home;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -17,10 +18,14 @@ import com.beltalia.mall.cn.ui.activity.home.MallActivity;
 import com.beltalia.mall.cn.ui.activity.home.NationalPavilionActivity;
 import com.beltalia.mall.cn.ui.activity.home.SearchActivity;
 import com.beltalia.mall.cn.ui.activity.home.SearchDetailActivity;
+import com.beltalia.mall.cn.ui.activity.home.StrategyActivity;
 import com.beltalia.mall.cn.ui.activity.login.FastLoginActivity;
+import com.beltalia.mall.cn.ui.fragment.home.Fr_Home;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,5 +137,38 @@ public class HomeRulesTest extends HomeScreens {
         click(mall.findViewById(R.id.clickDirect));
         assertEquals("直达链接出现错误", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(mall).getNextStartedActivity());
+    }
+
+    @Test
+    public void homeViewMadeAgainKeepsItsTabs() {
+        HaiTaoMainActivity main = main();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = fm.findFragmentByTag(Fr_Home.class.getName());
+        // the view is made anew while the fragment lives on, as on a return from the back stack
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        backend.await(() -> shows(main, "精选"));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        backend.loginAs("1");
+        HaiTaoMainActivity main = mainWithList();
+        assertEquals(Arrays.asList(2, 2), pagesAskedAroundAFailure(list(main), "ZheKouService.asmx/ZuiXinZheKouList"));
+
+        SearchActivity search = open(main, main.findViewById(R.id.searchLayout), SearchActivity.class);
+        search(search, "精华");
+        SearchDetailActivity results = start(search, SearchDetailActivity.class);
+        backend.await(() -> shows(results, "玻尿酸保湿精华 30ml"));
+        assertEquals(Arrays.asList(2, 2), pagesAskedAroundAFailure(list(results), "SearchService.asmx/GetZheKouSearchResultList"));
+    }
+
+    @Test
+    public void strategyHubBearsGarbledHeadersAndAsksAFailedPageAgain() {
+        backend.garbled("GongLueService.asmx/XinShouHaiTaoList");
+        backend.garbled("GongLueService.asmx/GetMallList");
+        StrategyActivity hub = shortcut(R.id.strategy, StrategyActivity.class);
+        backend.await(() -> shows(hub, "海淘新手必读"));
+        assertEquals(Arrays.asList(2, 2), pagesAskedAroundAFailure(list(hub), "GongLueService.asmx/GetGongLueList"));
     }
 }

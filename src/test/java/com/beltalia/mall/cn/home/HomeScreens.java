@@ -10,6 +10,11 @@ import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
 import com.beltalia.mall.cn.ui.activity.home.HomeDetailActivity;
 import com.beltalia.mall.cn.ui.activity.home.NationalPavilionActivity;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import mallserver.MallBackend;
+
 /** Steps of the Home tests: the Home tab, its shortcuts and lists. */
 public abstract class HomeScreens extends Screens {
 
@@ -57,5 +62,21 @@ public abstract class HomeScreens extends Screens {
 
     RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerView);
+    }
+
+    /** The pages the list asks of the endpoint when its next page fails once and it is scrolled to the end again. */
+    List<Integer> pagesAskedAroundAFailure(RecyclerView list, String path) {
+        MallBackend.Handler real = backend.server().handler(path);
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        backend.server().on(path, p -> {
+            asked.add(p.num("PageIndex", 1));
+            if (asked.size() == 1) throw new IllegalStateException("stand-in: " + path + " made to fail");
+            return real.handle(p);
+        });
+        backend.await(() -> {
+            scrollToEnd(list);
+            return asked.size() > 1;
+        });
+        return asked.subList(0, 2);
     }
 }

@@ -185,8 +185,15 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
                                     mList.clear();
                                     mAdapter.setNewData(mList);
                                 }
+                                if (CurrentPage > 1) {
+                                    CurrentPage = CurrentPage - 1;
+                                }
                             }
                         }catch (Exception e){
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -194,6 +201,9 @@ public class CommentDetailActivity extends BaseActivity implements SwipeRefreshL
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

@@ -227,28 +227,32 @@ public class HomeDetailActivity extends BaseActivity {
         public void onSuccess(Response<String> response) {
           String body = response.body();
           LogUtils.d("获取详情 = " + body);
-          HomeDetailResp mResponse = JSON.parseObject(body, HomeDetailResp.class);
-          if (mResponse.getCode().equals("0000")) {//请求成功
-            ImageLoadUtils.loadImage(HomeDetailActivity.this, mImg, R.drawable.icon_epmty404, mResponse.getData().getPic());
-            mCommodityName.setText(mResponse.getData().getTitle());
-            RichText.fromHtml(mResponse.getData().getTuiJianRen()).into(mRecommender);
-            mShoppingMall.setText(mResponse.getData().getMallName());
-            mReleaseTime.setText(mResponse.getData().getAddTime());
-            mWebView.loadUrl(mResponse.getData().getContents());
-            mGoodText.setText(mResponse.getData().getZanCount() + "");
-            mCollectText.setText(mResponse.getData().getCollectCount() + "");
-            mCommentText.setText(mResponse.getData().getPingLunCount() + "");
-            zanNum = Integer.valueOf(mResponse.getData().getZanCount());
-            collectNum = Integer.valueOf(mResponse.getData().getCollectCount());
-            commentNum = Integer.valueOf(mResponse.getData().getPingLunCount());
-            linkURL = mResponse.getData().getLinkUrl();
+          try {
+            HomeDetailResp mResponse = JSON.parseObject(body, HomeDetailResp.class);
+            if (mResponse.getCode().equals("0000")) {//请求成功
+              ImageLoadUtils.loadImage(HomeDetailActivity.this, mImg, R.drawable.icon_epmty404, mResponse.getData().getPic());
+              mCommodityName.setText(mResponse.getData().getTitle());
+              RichText.fromHtml(mResponse.getData().getTuiJianRen()).into(mRecommender);
+              mShoppingMall.setText(mResponse.getData().getMallName());
+              mReleaseTime.setText(mResponse.getData().getAddTime());
+              mWebView.loadUrl(mResponse.getData().getContents());
+              mGoodText.setText(mResponse.getData().getZanCount() + "");
+              mCollectText.setText(mResponse.getData().getCollectCount() + "");
+              mCommentText.setText(mResponse.getData().getPingLunCount() + "");
+              zanNum = Integer.valueOf(mResponse.getData().getZanCount());
+              collectNum = Integer.valueOf(mResponse.getData().getCollectCount());
+              commentNum = Integer.valueOf(mResponse.getData().getPingLunCount());
+              linkURL = mResponse.getData().getLinkUrl();
 
-            //获取上一篇
-            lastPage(mResponse.getData().getClassID());
-            //获取下一篇
-            nextPage(mResponse.getData().getClassID());
-            //获取你可能喜欢
-            mayLike(mResponse.getData().getClassID());
+              //获取上一篇
+              lastPage(mResponse.getData().getClassID());
+              //获取下一篇
+              nextPage(mResponse.getData().getClassID());
+              //获取你可能喜欢
+              mayLike(mResponse.getData().getClassID());
+            }
+          } catch (Exception e) {
+            ToastUtil.showToast("网络断开，请稍后再试");
           }
         }
 
@@ -273,15 +277,18 @@ public class HomeDetailActivity extends BaseActivity {
         public void onSuccess(Response<String> response) {
           String body = response.body();
           LogUtils.d("上一篇 = " + body);
-          LastAndNextResp mResponse = JSON.parseObject(body, LastAndNextResp.class);
-          if (mResponse.getCode().equals("0000")) {//请求成功
-            mLastArticleLayout.setVisibility(View.VISIBLE);
-            mLastLine.setVisibility(View.VISIBLE);
-            mLastArticle.setText("上一篇 "+mResponse.getData().get(0).getTitle()+" "+mResponse.getData().get(0).getCurrentPrice());
-            lastArticleId = mResponse.getData().get(0).getID()+"";
-          } else {
-            mLastArticleLayout.setVisibility(View.GONE);
-            mLastLine.setVisibility(View.GONE);
+          try {
+            LastAndNextResp mResponse = JSON.parseObject(body, LastAndNextResp.class);
+            if (mResponse.getCode().equals("0000")) {//请求成功
+              mLastArticleLayout.setVisibility(View.VISIBLE);
+              mLastLine.setVisibility(View.VISIBLE);
+              mLastArticle.setText("上一篇 "+mResponse.getData().get(0).getTitle()+" "+mResponse.getData().get(0).getCurrentPrice());
+              lastArticleId = mResponse.getData().get(0).getID()+"";
+            } else {
+              mLastArticleLayout.setVisibility(View.GONE);
+              mLastLine.setVisibility(View.GONE);
+            }
+          } catch (Exception e) {
           }
         }
 
@@ -305,13 +312,16 @@ public class HomeDetailActivity extends BaseActivity {
         public void onSuccess(Response<String> response) {
           String body = response.body();
           LogUtils.d("下一篇 = " + body);
-          LastAndNextResp mResponse = JSON.parseObject(body, LastAndNextResp.class);
-          if (mResponse.getCode().equals("0000")) {//请求成功
-            mNextArticleLayout.setVisibility(View.VISIBLE);
-            mNextArticle.setText("下一篇 "+mResponse.getData().get(0).getTitle()+" "+mResponse.getData().get(0).getCurrentPrice());
-            nextArticleId = mResponse.getData().get(0).getID()+"";
-          } else {
-            mNextArticleLayout.setVisibility(View.GONE);
+          try {
+            LastAndNextResp mResponse = JSON.parseObject(body, LastAndNextResp.class);
+            if (mResponse.getCode().equals("0000")) {//请求成功
+              mNextArticleLayout.setVisibility(View.VISIBLE);
+              mNextArticle.setText("下一篇 "+mResponse.getData().get(0).getTitle()+" "+mResponse.getData().get(0).getCurrentPrice());
+              nextArticleId = mResponse.getData().get(0).getID()+"";
+            } else {
+              mNextArticleLayout.setVisibility(View.GONE);
+            }
+          } catch (Exception e) {
           }
         }
 
@@ -336,11 +346,14 @@ public class HomeDetailActivity extends BaseActivity {
         public void onSuccess(Response<String> response) {
           String body = response.body();
           LogUtils.d("猜你喜欢 = " + body);
-          MayLikeResp mResponse = JSON.parseObject(body, MayLikeResp.class);
-          if (mResponse.getCode().equals("0000")) {//请求成功
-            mList.clear();
-            mList = mResponse.getData();
-            mAdapter.setNewData(mList);
+          try {
+            MayLikeResp mResponse = JSON.parseObject(body, MayLikeResp.class);
+            if (mResponse.getCode().equals("0000")) {//请求成功
+              mList.clear();
+              mList = mResponse.getData();
+              mAdapter.setNewData(mList);
+            }
+          } catch (Exception e) {
           }
         }
 

@@ -119,40 +119,44 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     LogUtils.d("获取热门搜索 = " + response.body());
-                    HotSearchResp resp = JSON.parseObject(response.body(), HotSearchResp.class);
-                    if ("0000".equals(resp.getCode())) {
-                        mHotSearchLists.clear();
-                        for (int i = 0; i < resp.getData().size(); i++) {
-                            mHotSearchLists.add(resp.getData().get(i).getTitle());
-                        }
+                    try {
+                        HotSearchResp resp = JSON.parseObject(response.body(), HotSearchResp.class);
+                        if ("0000".equals(resp.getCode())) {
+                            mHotSearchLists.clear();
+                            for (int i = 0; i < resp.getData().size(); i++) {
+                                mHotSearchLists.add(resp.getData().get(i).getTitle());
+                            }
 
-                        mFlowlayout.setAdapter(new TagAdapter<String>(mHotSearchLists) {
-                            @Override
-                            public View getView(FlowLayout parent, int position, String o) {
-                                TextView tv = (TextView) LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_tv, mFlowlayout, false);
-                                tv.setText(o);
-                                return tv;
-                            }
-                        });
-                        mFlowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
-                            @Override
-                            public boolean onTagClick(View view, int position, FlowLayout parent) {
-                                Bundle bundle = new Bundle();
-                                bundle.putString("mSearchWords", mHotSearchLists.get(position));
-                                gotoActivity(SearchDetailActivity.class, bundle, false);
-                                return true;
-                            }
-                        });
-                    } else {
-                        mHotSearchLists.clear();
-                        mFlowlayout.setAdapter(new TagAdapter<String>(mHotSearchLists) {
-                            @Override
-                            public View getView(FlowLayout parent, int position, String o) {
-                                TextView tv = (TextView) LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_tv, mFlowlayout, false);
-                                tv.setText(o);
-                                return tv;
-                            }
-                        });
+                            mFlowlayout.setAdapter(new TagAdapter<String>(mHotSearchLists) {
+                                @Override
+                                public View getView(FlowLayout parent, int position, String o) {
+                                    TextView tv = (TextView) LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_tv, mFlowlayout, false);
+                                    tv.setText(o);
+                                    return tv;
+                                }
+                            });
+                            mFlowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+                                @Override
+                                public boolean onTagClick(View view, int position, FlowLayout parent) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("mSearchWords", mHotSearchLists.get(position));
+                                    gotoActivity(SearchDetailActivity.class, bundle, false);
+                                    return true;
+                                }
+                            });
+                        } else {
+                            mHotSearchLists.clear();
+                            mFlowlayout.setAdapter(new TagAdapter<String>(mHotSearchLists) {
+                                @Override
+                                public View getView(FlowLayout parent, int position, String o) {
+                                    TextView tv = (TextView) LayoutInflater.from(SearchActivity.this).inflate(R.layout.item_tv, mFlowlayout, false);
+                                    tv.setText(o);
+                                    return tv;
+                                }
+                            });
+                        }
+                    } catch (Exception e) {
+                        ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 }
 
@@ -173,16 +177,19 @@ public class SearchActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     LogUtils.d("获取搜索记录 = " + response.body());
-                    SearchRecordResp resp = JSON.parseObject(response.body(), SearchRecordResp.class);
-                    if ("0000".equals(resp.getCode())) {
-                        if (resp.getData().size() > 0) {
+                    try {
+                        SearchRecordResp resp = JSON.parseObject(response.body(), SearchRecordResp.class);
+                        if ("0000".equals(resp.getCode())) {
+                            if (resp.getData().size() > 0) {
+                                mCacheSearchList.clear();
+                                mCacheSearchList.addAll(resp.getData());
+                                mAdapter.setNewData(mCacheSearchList);
+                            }
+                        } else {
                             mCacheSearchList.clear();
-                            mCacheSearchList.addAll(resp.getData());
                             mAdapter.setNewData(mCacheSearchList);
                         }
-                    } else {
-                        mCacheSearchList.clear();
-                        mAdapter.setNewData(mCacheSearchList);
+                    } catch (Exception e) {
                     }
                 }
 

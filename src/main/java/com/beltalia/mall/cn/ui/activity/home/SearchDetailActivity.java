@@ -155,9 +155,15 @@ public class SearchDetailActivity extends BaseActivity implements SwipeRefreshLa
                                 mAdapter.setNewData(mList);
                                 mAdapter.setEmptyView(getEmptyView());
                             }
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
                         }
                     } catch (Exception e) {
-
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
+                        ToastUtil.showToast("网络断开，请稍后再试");
                     }
 
                 }
@@ -166,6 +172,9 @@ public class SearchDetailActivity extends BaseActivity implements SwipeRefreshLa
                 public void onError(Response<String> response) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mAdapter.loadMoreComplete();
+                    if (CurrentPage > 1) {
+                        CurrentPage = CurrentPage - 1;
+                    }
                     ToastUtil.showToast("网络断开，请稍后再试");
                 }
             });

@@ -191,14 +191,17 @@ public class StrategyActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取新手海淘 = "+response.body());
-                        NoviceHaiTaoResp noviceHaiTaoResp = JSON.parseObject(response.body(), NoviceHaiTaoResp.class);
-                        if (noviceHaiTaoResp.getCode().equals("0000")){
-                            noviceList.clear();
-                            noviceList.addAll(noviceHaiTaoResp.getData());
-                            mStrategyNoviceAdapter.setNewData(noviceList);
-                        }else {
-                            noviceList.clear();
-                            mStrategyNoviceAdapter.setNewData(noviceList);
+                        try {
+                            NoviceHaiTaoResp noviceHaiTaoResp = JSON.parseObject(response.body(), NoviceHaiTaoResp.class);
+                            if (noviceHaiTaoResp.getCode().equals("0000")){
+                                noviceList.clear();
+                                noviceList.addAll(noviceHaiTaoResp.getData());
+                                mStrategyNoviceAdapter.setNewData(noviceList);
+                            }else {
+                                noviceList.clear();
+                                mStrategyNoviceAdapter.setNewData(noviceList);
+                            }
+                        }catch (Exception e){
                         }
                     }
 
@@ -216,14 +219,17 @@ public class StrategyActivity extends BaseActivity implements SwipeRefreshLayout
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取海淘网站 = "+response.body());
-                        MallListResp mallListResp = JSON.parseObject(response.body(), MallListResp.class);
-                        if (mallListResp.getCode().equals("0000")){
-                            websiteList.clear();
-                            websiteList.addAll(mallListResp.getData());
-                            mMallListAdapter.setNewData(websiteList);
-                        }else {
-                            websiteList.clear();
-                            mMallListAdapter.setNewData(websiteList);
+                        try {
+                            MallListResp mallListResp = JSON.parseObject(response.body(), MallListResp.class);
+                            if (mallListResp.getCode().equals("0000")){
+                                websiteList.clear();
+                                websiteList.addAll(mallListResp.getData());
+                                mMallListAdapter.setNewData(websiteList);
+                            }else {
+                                websiteList.clear();
+                                mMallListAdapter.setNewData(websiteList);
+                            }
+                        }catch (Exception e){
                         }
                     }
 
@@ -285,9 +291,15 @@ public class StrategyActivity extends BaseActivity implements SwipeRefreshLayout
                                     mList.clear();
                                     mAdapter.setNewData(mList);
                                 }
+                                if (CurrentPage > 1) {
+                                    CurrentPage = CurrentPage - 1;
+                                }
                             }
                         }catch (Exception e){
-
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
 
                     }
@@ -296,6 +308,9 @@ public class StrategyActivity extends BaseActivity implements SwipeRefreshLayout
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

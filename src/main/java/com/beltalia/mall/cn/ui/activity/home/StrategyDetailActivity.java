@@ -186,24 +186,27 @@ public class StrategyDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取攻略详情 = " + response.body());
-                        AtrategyDetailResp resp = JSON.parseObject(response.body(), AtrategyDetailResp.class);
+                        try {
+                            AtrategyDetailResp resp = JSON.parseObject(response.body(), AtrategyDetailResp.class);
 
-                        if (resp.getCode().equals("0000")) {
-                            ImageLoadUtils.loadImage(StrategyDetailActivity.this, mImg, R.drawable.icon_epmty404, resp.getData().getPic());
-                            mCommodityName.setText(resp.getData().getTitle());
-                            RichText.fromHtml(resp.getData().getTuiJianRen()).into(mRecommender);
-                            mShoppingMall.setText(resp.getData().getMallName());
-                            mReleaseTime.setText(resp.getData().getAddTime());
-                            mWebView.loadUrl(resp.getData().getContents());
-                            mGoodText.setText(resp.getData().getZanCount() + "");
-                            mCollectText.setText(resp.getData().getCollectCount()+ "");
-                            mCommentText.setText(resp.getData().getPingLunCount() + "");
-                            zanNum = Integer.valueOf(resp.getData().getZanCount());
-                            collectNum = Integer.valueOf(resp.getData().getCollectCount());
-                            getMoreDaidersDetails();
+                            if (resp.getCode().equals("0000")) {
+                                ImageLoadUtils.loadImage(StrategyDetailActivity.this, mImg, R.drawable.icon_epmty404, resp.getData().getPic());
+                                mCommodityName.setText(resp.getData().getTitle());
+                                RichText.fromHtml(resp.getData().getTuiJianRen()).into(mRecommender);
+                                mShoppingMall.setText(resp.getData().getMallName());
+                                mReleaseTime.setText(resp.getData().getAddTime());
+                                mWebView.loadUrl(resp.getData().getContents());
+                                mGoodText.setText(resp.getData().getZanCount() + "");
+                                mCollectText.setText(resp.getData().getCollectCount()+ "");
+                                mCommentText.setText(resp.getData().getPingLunCount() + "");
+                                zanNum = Integer.valueOf(resp.getData().getZanCount());
+                                collectNum = Integer.valueOf(resp.getData().getCollectCount());
+                                getMoreDaidersDetails();
 
+                            }
+                        } catch (Exception e) {
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
-
                     }
 
                     @Override
@@ -223,14 +226,16 @@ public class StrategyDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("更多攻略详情 = " + response.body());
-                        MoreAtrategyResp resp = JSON.parseObject(response.body(), MoreAtrategyResp.class);
+                        try {
+                            MoreAtrategyResp resp = JSON.parseObject(response.body(), MoreAtrategyResp.class);
 
-                        if (resp.getCode().equals("0000")) {
-                            mList.clear();
-                            mList = resp.getData();
-                            mAdapter.setNewData(mList);
+                            if (resp.getCode().equals("0000")) {
+                                mList.clear();
+                                mList = resp.getData();
+                                mAdapter.setNewData(mList);
+                            }
+                        } catch (Exception e) {
                         }
-
                     }
 
                     @Override

@@ -379,8 +379,15 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                                     View empty = getEmptyView();
                                     mAdapter.setEmptyView(empty);
                                 }
+                                if (currentPage > 1) {
+                                    currentPage = currentPage - 1;
+                                }
                             }
                         } catch (Exception e) {
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                            }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -388,6 +395,9 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });
@@ -407,49 +417,59 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                         LogUtils.d("获取精选列表 = " + response.body());
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
-                        DiscountList newDiscountList = JSON.parseObject(response.body(), DiscountList.class);
-                        if ("0000".equals(newDiscountList.getCode())) {
-                            if (currentPage == 1) {
-                                if (newDiscountList.getData().size() > 0) {
-                                    if (newDiscountList.getData().size() < 10) {   //判断是否已加载完成
-                                        mList.clear();
-                                        mList.addAll(newDiscountList.getData());
-                                        mAdapter.setNewData(mList);  //刷新分类列表
-                                        mAdapter.loadMoreEnd();     //全部加载结束
+                        try {
+                            DiscountList newDiscountList = JSON.parseObject(response.body(), DiscountList.class);
+                            if ("0000".equals(newDiscountList.getCode())) {
+                                if (currentPage == 1) {
+                                    if (newDiscountList.getData().size() > 0) {
+                                        if (newDiscountList.getData().size() < 10) {   //判断是否已加载完成
+                                            mList.clear();
+                                            mList.addAll(newDiscountList.getData());
+                                            mAdapter.setNewData(mList);  //刷新分类列表
+                                            mAdapter.loadMoreEnd();     //全部加载结束
+                                        } else {
+                                            mList.clear();
+                                            mList.addAll(newDiscountList.getData());
+                                            mAdapter.setNewData(mList);  //刷新分类
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
                                     } else {
                                         mList.clear();
-                                        mList.addAll(newDiscountList.getData());
                                         mAdapter.setNewData(mList);  //刷新分类
-                                        mAdapter.setEnableLoadMore(true);
+                                        View empty = getEmptyView();
+                                        mAdapter.setEmptyView(empty);
                                     }
                                 } else {
+                                    if (newDiscountList.getData().size() > 0) {
+                                        if (newDiscountList.getData().size() < 10) {   //判断是否已加载完成
+                                            mList.addAll(newDiscountList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.loadMoreEnd();     //全部加载结束
+                                        } else {
+                                            mList.addAll(newDiscountList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
+                                    } else {
+                                        mAdapter.loadMoreEnd();     //全部加载结束
+                                    }
+                                }
+                            } else {
+                                if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);  //刷新分类
                                     View empty = getEmptyView();
                                     mAdapter.setEmptyView(empty);
                                 }
-                            } else {
-                                if (newDiscountList.getData().size() > 0) {
-                                    if (newDiscountList.getData().size() < 10) {   //判断是否已加载完成
-                                        mList.addAll(newDiscountList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.loadMoreEnd();     //全部加载结束
-                                    } else {
-                                        mList.addAll(newDiscountList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.setEnableLoadMore(true);
-                                    }
-                                } else {
-                                    mAdapter.loadMoreEnd();     //全部加载结束
+                                if (currentPage > 1) {
+                                    currentPage = currentPage - 1;
                                 }
                             }
-                        } else {
-                            if (currentPage == 1) {
-                                mList.clear();
-                                mAdapter.setNewData(mList);  //刷新分类
-                                View empty = getEmptyView();
-                                mAdapter.setEmptyView(empty);
+                        } catch (Exception e) {
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
                             }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -457,6 +477,9 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });
@@ -477,49 +500,59 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                         LogUtils.d("获取精选列表 = " + response.body());
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
-                        DiscountList newDiscountList = JSON.parseObject(response.body(), DiscountList.class);
-                        if ("0000".equals(newDiscountList.getCode())) {
-                            if (currentPage == 1) {
-                                if (newDiscountList.getData().size() > 0) {
-                                    if (newDiscountList.getData().size() < 10) {   //判断是否已加载完成
-                                        mList.clear();
-                                        mList.addAll(newDiscountList.getData());
-                                        mAdapter.setNewData(mList);  //刷新分类列表
-                                        mAdapter.loadMoreEnd();     //全部加载结束
+                        try {
+                            DiscountList newDiscountList = JSON.parseObject(response.body(), DiscountList.class);
+                            if ("0000".equals(newDiscountList.getCode())) {
+                                if (currentPage == 1) {
+                                    if (newDiscountList.getData().size() > 0) {
+                                        if (newDiscountList.getData().size() < 10) {   //判断是否已加载完成
+                                            mList.clear();
+                                            mList.addAll(newDiscountList.getData());
+                                            mAdapter.setNewData(mList);  //刷新分类列表
+                                            mAdapter.loadMoreEnd();     //全部加载结束
+                                        } else {
+                                            mList.clear();
+                                            mList.addAll(newDiscountList.getData());
+                                            mAdapter.setNewData(mList);  //刷新分类
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
                                     } else {
                                         mList.clear();
-                                        mList.addAll(newDiscountList.getData());
                                         mAdapter.setNewData(mList);  //刷新分类
-                                        mAdapter.setEnableLoadMore(true);
+                                        View empty = getEmptyView();
+                                        mAdapter.setEmptyView(empty);
                                     }
                                 } else {
+                                    if (newDiscountList.getData().size() > 0) {
+                                        if (newDiscountList.getData().size() < 10) {   //判断是否已加载完成
+                                            mList.addAll(newDiscountList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.loadMoreEnd();     //全部加载结束
+                                        } else {
+                                            mList.addAll(newDiscountList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
+                                    } else {
+                                        mAdapter.loadMoreEnd();     //全部加载结束
+                                    }
+                                }
+                            } else {
+                                if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);  //刷新分类
                                     View empty = getEmptyView();
                                     mAdapter.setEmptyView(empty);
                                 }
-                            } else {
-                                if (newDiscountList.getData().size() > 0) {
-                                    if (newDiscountList.getData().size() < 10) {   //判断是否已加载完成
-                                        mList.addAll(newDiscountList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.loadMoreEnd();     //全部加载结束
-                                    } else {
-                                        mList.addAll(newDiscountList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.setEnableLoadMore(true);
-                                    }
-                                } else {
-                                    mAdapter.loadMoreEnd();     //全部加载结束
+                                if (currentPage > 1) {
+                                    currentPage = currentPage - 1;
                                 }
                             }
-                        } else {
-                            if (currentPage == 1) {
-                                mList.clear();
-                                mAdapter.setNewData(mList);  //刷新分类
-                                View empty = getEmptyView();
-                                mAdapter.setEmptyView(empty);
+                        } catch (Exception e) {
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
                             }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -527,6 +560,9 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

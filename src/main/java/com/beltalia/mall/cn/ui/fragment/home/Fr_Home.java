@@ -117,9 +117,9 @@ public class Fr_Home extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -223,6 +223,7 @@ public class Fr_Home extends BaseFragment {
             }
         });
         magicIndicator.setNavigator(commonNavigator);
+        mViewPager.clearOnPageChangeListeners();
         ViewPagerHelper.bind(magicIndicator, mViewPager);
         //默认选中首页
         mViewPager.setCurrentItem(0);
