@@ -58,4 +58,29 @@ public abstract class HomeScreens extends Screens {
     RecyclerView list(Activity screen) {
         return screen.findViewById(R.id.recyclerView);
     }
+
+    /**
+     * Once the list has shown its last row, a refresh; then page 2 fails by network and by a failure code, and
+     * each later load-more asks page 2 again until it comes and shows the last row.
+     */
+    void laterPageAskedAgainAfterFailures(Activity screen, String path, String lastRow) throws Exception {
+        backend.await(() -> showsAtEnd(screen, list(screen), lastRow));
+        mallserver.MallBackend.Handler real = backend.server().handler(path);
+        java.util.List<Integer> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        backend.server().on(path, p -> {
+            int page = p.num("PageIndex", 0);
+            if (page > 1 && asked.add(page) && asked.size() < 3) {
+                if (asked.size() == 1) throw new IllegalStateException("down");
+                throw new mallserver.Refusal("系统繁忙");
+            }
+            return real.handle(p);
+        });
+        pull(screen.findViewById(R.id.swipeRefreshLayout));
+        backend.await(() -> {
+            showsAtEnd(screen, list(screen), lastRow);
+            return asked.size() >= 3;
+        });
+        org.junit.Assert.assertEquals(java.util.Arrays.asList(2, 2, 2), asked.subList(0, 3));
+        backend.await(() -> showsAtEnd(screen, list(screen), lastRow));
+    }
 }

@@ -195,6 +195,26 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
+    public void h9_pavilionFailuresAreToldAndTheFailedPageComesAgain() throws Exception {
+        HaiTaoMainActivity main = mainWithList();
+        NationalPavilionActivity pavilion = open(main, main.findViewById(R.id.nationalPavilion), NationalPavilionActivity.class);
+        backend.await(() -> shows(pavilion, "玻尿酸保湿精华 30ml"));
+        chooseCountry(pavilion, 1);
+        backend.await(() -> shows(pavilion, "烟酰胺美白精华 30ml"));
+        laterPageAskedAgainAfterFailures(pavilion, "CountryService.asmx/GetCountryZheKouList", "益生菌粉 30袋");
+
+        ShadowToast.reset();
+        Runnable restore = backend.failing("CountryService.asmx/GetAllCountryList");
+        open(main, main.findViewById(R.id.nationalPavilion), NationalPavilionActivity.class);
+        awaitToast("网络断开，请稍后再试");
+        restore.run();
+        ShadowToast.reset();
+        backend.garbled("CountryService.asmx/GetAllCountryList");
+        open(main, main.findViewById(R.id.nationalPavilion), NationalPavilionActivity.class);
+        awaitToast("网络断开，请稍后再试");
+    }
+
+    @Test
     public void h10_mallGridDetailAndDirectLink() {
         MallActivity malls = shortcut(R.id.shoppingMall, MallActivity.class);
         backend.await(() -> shows(malls, "环球优选"));
@@ -211,6 +231,12 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
+    public void h10_mallGridAsksAFailedPageAgain() throws Exception {
+        MallActivity malls = shortcut(R.id.shoppingMall, MallActivity.class);
+        laterPageAskedAgainAfterFailures(malls, "MallService.asmx/GetAllMallList", "加拿大户外");
+    }
+
+    @Test
     public void h11_groupBuysAndPastOnesPaged() {
         GroupPurchaseActivity group = shortcut(R.id.groupPurchase, GroupPurchaseActivity.class);
         backend.await(() -> shows(group, "保湿面霜两瓶装"));
@@ -219,6 +245,14 @@ public class HomeTest extends HomeScreens {
         PastPurchaseActivity past = open(group, group.findViewById(R.id.menu_text), PastPurchaseActivity.class);
         backend.await(() -> shows(past, "往期拼团商品1") && shows(past, "已成团"));
         backend.await(() -> showsAtEnd(past, list(past), "往期拼团商品11"));
+    }
+
+    @Test
+    public void h11_pastGroupBuysAskAFailedPageAgain() throws Exception {
+        GroupPurchaseActivity group = shortcut(R.id.groupPurchase, GroupPurchaseActivity.class);
+        PastPurchaseActivity past = open(group, group.findViewById(R.id.menu_text), PastPurchaseActivity.class);
+        backend.await(() -> shows(past, "往期拼团商品1"));
+        laterPageAskedAgainAfterFailures(past, "TuanGouService.asmx/WangQiTuanGouList", "往期拼团商品11");
     }
 
     @Test
@@ -252,5 +286,14 @@ public class HomeTest extends HomeScreens {
         list(web).scrollToPosition(0);
         click(view(web, "海淘新手必读"));
         assertEquals("1", started(web, StrategyDetailActivity.class).getStringExtra("article_id"));
+    }
+
+    @Test
+    public void h13_mallArticlesAskAFailedPageAgain() throws Exception {
+        StrategyActivity hub = shortcut(R.id.strategy, StrategyActivity.class);
+        backend.await(() -> shows(hub, "环球优选"));
+        HaiTaoWebActivity web = open(hub, view(hub, "环球优选"), HaiTaoWebActivity.class);
+        backend.await(() -> shows(web, "海淘新手必读"));
+        laterPageAskedAgainAfterFailures(web, "GongLueService.asmx/GetGongLueList", "黑五折扣预告");
     }
 }

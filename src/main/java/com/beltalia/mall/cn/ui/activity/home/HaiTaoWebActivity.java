@@ -138,7 +138,7 @@ public class HaiTaoWebActivity extends BaseActivity implements SwipeRefreshLayou
                                 webDetail.setText(resp.getData().get(0).getInfor());
                             }
                         }catch (Exception e){
-
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -203,10 +203,15 @@ public class HaiTaoWebActivity extends BaseActivity implements SwipeRefreshLayou
                                 if(CurrentPage == 1){
                                     mList.clear();
                                     mAdapter.setNewData(mList);
+                                }else {
+                                    CurrentPage = CurrentPage - 1;
                                 }
                             }
                         }catch (Exception e){
-
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -214,6 +219,9 @@ public class HaiTaoWebActivity extends BaseActivity implements SwipeRefreshLayou
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

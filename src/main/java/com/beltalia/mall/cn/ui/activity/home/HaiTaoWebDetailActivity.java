@@ -66,7 +66,7 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.id.direct_link)
+    @OnClick(R.id.clickDirect)
     public void onViewClicked() {
         if(TextUtils.isEmpty(clickDirectUrl)){
             ToastUtil.showToast("直达链接出现错误");
@@ -99,7 +99,7 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
                                 clickDirectUrl = resp.getData().get(0).getLinkHttp();
                             }
                         } catch (Exception e) {
-
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -130,7 +130,7 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
                                 }
                             }
                         }catch (Exception e){
-
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 

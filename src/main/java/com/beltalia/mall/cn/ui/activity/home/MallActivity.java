@@ -76,6 +76,8 @@ public class MallActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onRefresh() {
+        // A load-more still pending would come back as page 1, so it is dropped.
+        OkGo.getInstance().cancelTag(this);
         CurrentPage = 1;
         getAllMallList();
     }
@@ -163,14 +165,19 @@ public class MallActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                 }
                             } else {
                                 // A failure code clears the list only on page 1. On later pages
-                                // the items already shown stay.
+                                // the items already shown stay, and the page is asked again.
                                 if (CurrentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
+                                } else {
+                                    CurrentPage = CurrentPage - 1;
                                 }
                             }
                         }catch (Exception e){
-
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
 
                     }
@@ -179,6 +186,9 @@ public class MallActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

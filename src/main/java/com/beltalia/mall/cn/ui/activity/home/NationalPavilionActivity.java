@@ -144,38 +144,43 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取国家馆列表 = " + response.body());
-                        // Code "0000" marks success; any other code leaves the banner unchanged.
-                        NationalListResp mNationalListResp = JSON.parseObject(response.body(), NationalListResp.class);
-                        if (mNationalListResp.getCode().equals("0000")){
-                            // One banner image per country, in getData() order, so a banner
-                            // position picks the same country from getData().
-                            List<String> list = new ArrayList<>();
-                            for (int i = 0; i<mNationalListResp.getData().size(); i++){
-                                list.add(mNationalListResp.getData().get(i).getPics());
-                            }
-                            //设置banner样式
-                            NationalBannerAdapter mAdapter = new NationalBannerAdapter(NationalPavilionActivity.this, list);
-                            mAdapter.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
-                                @Override
-                                public void onItemClick(int position) {
-                                    // Switching country starts that country's list from page 1, so
-                                    // it replaces the rows shown.
-                                    CurrentPage = 1;
-                                    getCountryDiscountList(mNationalListResp.getData().get(position).getID()+"");
+                        try {
+                            // Code "0000" marks success; any other code leaves the banner unchanged.
+                            NationalListResp mNationalListResp = JSON.parseObject(response.body(), NationalListResp.class);
+                            if (mNationalListResp.getCode().equals("0000")){
+                                // One banner image per country, in getData() order, so a banner
+                                // position picks the same country from getData().
+                                List<String> list = new ArrayList<>();
+                                for (int i = 0; i<mNationalListResp.getData().size(); i++){
+                                    list.add(mNationalListResp.getData().get(i).getPics());
                                 }
-                            });
-                            mBannerLayout.setAdapter(mAdapter);
+                                //设置banner样式
+                                NationalBannerAdapter mAdapter = new NationalBannerAdapter(NationalPavilionActivity.this, list);
+                                mAdapter.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
+                                    @Override
+                                    public void onItemClick(int position) {
+                                        // Switching country starts that country's list from page 1, so
+                                        // it replaces the rows shown.
+                                        CurrentPage = 1;
+                                        getCountryDiscountList(mNationalListResp.getData().get(position).getID()+"");
+                                    }
+                                });
+                                mBannerLayout.setAdapter(mAdapter);
 
-                            mBannerLayout.setAutoPlaying(false);
+                                mBannerLayout.setAutoPlaying(false);
 
-                            //接口请求
-                            if (list.size()>0)
-                                getCountryDiscountList(mNationalListResp.getData().get(0).getID()+"");
+                                //接口请求
+                                if (list.size()>0)
+                                    getCountryDiscountList(mNationalListResp.getData().get(0).getID()+"");
+                            }
+                        }catch (Exception e){
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
+                        ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });
     }
@@ -240,14 +245,19 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
                                 }
                             } else {
                                 // A failure code clears the list only on page 1; rows from earlier
-                                // pages stay.
+                                // pages stay and the page is asked again.
                                 if (CurrentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
+                                } else {
+                                    CurrentPage = CurrentPage - 1;
                                 }
                             }
                         }catch (Exception e){
-
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -255,6 +265,9 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

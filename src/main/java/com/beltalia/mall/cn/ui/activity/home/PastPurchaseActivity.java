@@ -83,7 +83,8 @@ public class PastPurchaseActivity extends BaseActivity implements SwipeRefreshLa
     //下拉刷新
     @Override
     public void onRefresh() {
-        // Back to page 1 so the response replaces the list.
+        // Back to page 1 so the response replaces the list; a pending load-more is dropped.
+        OkGo.getInstance().cancelTag(this);
         CurrentPage = 1;
         groupBuyingInThePast();
     }
@@ -169,14 +170,19 @@ public class PastPurchaseActivity extends BaseActivity implements SwipeRefreshLa
                                 }
                             }else {
                                 // A failure code clears the list only on page 1; later pages keep
-                                // the rows already shown.
+                                // the rows already shown and ask the page again.
                                 if (CurrentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
+                                } else {
+                                    CurrentPage = CurrentPage - 1;
                                 }
                             }
                         }catch (Exception e){
-
+                            if (CurrentPage > 1) {
+                                CurrentPage = CurrentPage - 1;
+                            }
+                            ToastUtil.showToast("网络断开，请稍后再试");
                         }
                     }
 
@@ -184,6 +190,9 @@ public class PastPurchaseActivity extends BaseActivity implements SwipeRefreshLa
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (CurrentPage > 1) {
+                            CurrentPage = CurrentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });
