@@ -10,10 +10,14 @@ import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
 import com.beltalia.mall.cn.ui.activity.home.HomeDetailActivity;
 import com.beltalia.mall.cn.ui.activity.home.NationalPavilionActivity;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import mallserver.MallBackend;
+import mallserver.Refusal;
+
+import static org.junit.Assert.assertEquals;
 
 /** Steps of the Home tests: the Home tab, its shortcuts and lists. */
 public abstract class HomeScreens extends Screens {
@@ -78,5 +82,30 @@ public abstract class HomeScreens extends Screens {
             return asked.size() > 1;
         });
         return asked.subList(0, 2);
+    }
+
+    /**
+     * Once the list has shown its last row, a refresh; then page 2 fails by network and by a failure code, and
+     * each later load-more asks page 2 again until it comes and shows the last row.
+     */
+    void laterPageAskedAgainAfterFailures(Activity screen, String path, String lastRow) throws Exception {
+        backend.await(() -> showsAtEnd(screen, list(screen), lastRow));
+        MallBackend.Handler real = backend.server().handler(path);
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        backend.server().on(path, p -> {
+            int page = p.num("PageIndex", 0);
+            if (page > 1 && asked.add(page) && asked.size() < 3) {
+                if (asked.size() == 1) throw new IllegalStateException("down");
+                throw new Refusal("系统繁忙");
+            }
+            return real.handle(p);
+        });
+        pull(screen.findViewById(R.id.swipeRefreshLayout));
+        backend.await(() -> {
+            showsAtEnd(screen, list(screen), lastRow);
+            return asked.size() >= 3;
+        });
+        assertEquals(Arrays.asList(2, 2, 2), asked.subList(0, 3));
+        backend.await(() -> showsAtEnd(screen, list(screen), lastRow));
     }
 }
