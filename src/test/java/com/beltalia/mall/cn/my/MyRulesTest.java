@@ -13,12 +13,16 @@ import com.beltalia.mall.cn.ui.activity.my.IntegralExchangeActivity;
 import com.beltalia.mall.cn.ui.activity.my.MessageActivity;
 import com.beltalia.mall.cn.ui.activity.my.SettingActivity;
 import com.beltalia.mall.cn.ui.activity.my.set.UpdateTelActivity;
+import com.beltalia.mall.cn.ui.activity.my.set.UserCenterActivity;
 import com.beltalia.mall.cn.ui.fragment.my.integral.Fr_Exchange;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import mallserver.Html;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,12 +49,29 @@ public class MyRulesTest extends MyScreens {
 
     @Test
     public void giftPagingEndsAfterAShortPage() {
+        // page 2 fails once: it is asked again, not skipped
+        failingOnce("JiFenService.asmx/GetLiPinList");
         HaiTaoMainActivity tab = myTab();
         IntegralExchangeActivity exchange = open(tab, tab.findViewById(R.id.myOrder), IntegralExchangeActivity.class);
         RecyclerView gifts = page(exchange, Fr_Exchange.class).findViewById(R.id.recyclerView);
         backend.await(() -> !rows(gifts, R.id.name).isEmpty());
         backend.await(() -> allRows(gifts, R.id.name).size() == 11);
         assertEquals(Arrays.asList("没有更多了"), allRows(gifts, android.R.id.text1));
+    }
+
+    @Test
+    public void profileReplyWithoutDataOrNotJsonChangesNothing() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        backend.server().on("CenterService.asmx/GetMyInfo", p -> {
+            // a success without data to the My tab, then a page that is not JSON to the profile screen
+            return asked.incrementAndGet() == 1 ? null : new Html("<html>busy</html>");
+        });
+        HaiTaoMainActivity tab = myTab();
+        UserCenterActivity center = open(tab, tab.findViewById(R.id.headerImg), UserCenterActivity.class);
+        backend.await(() -> asked.get() == 2);
+        Thread.sleep(300);
+        idle();
+        assertEquals(user("1").getString("nickName"), text(center, R.id.userName));
     }
 
     @Test

@@ -215,7 +215,19 @@ public class MyTest extends MyScreens {
     }
 
     @Test
+    public void m6_myPostsPagedAFailedPageAskedAgain() {
+        failingOnce("FaTieService.asmx/MyFaTieList");
+        HaiTaoMainActivity tab = myTab("2");
+        MyPublishActivity posts = open(tab, tab.findViewById(R.id.iReleasedIt), MyPublishActivity.class);
+        RecyclerView list = posts.findViewById(R.id.recyclerView);
+        backend.await(() -> !rows(list, R.id.content).isEmpty());
+        backend.await(() -> allRows(list, R.id.content).size() == 12);
+    }
+
+    @Test
     public void m7_myCommentsPagedOpenTheirItemAndSwipeToDelete() {
+        // page 2 fails once: it is asked again, not skipped
+        failingOnce("PingLunService.asmx/MyPingLunList");
         MyCommentsActivity comments = fromMyTab(R.id.recordToSolveTheProblem, MyCommentsActivity.class);
         RecyclerView list = comments.findViewById(R.id.recycler_view);
         backend.await(() -> !rows(list, R.id.content).isEmpty());
@@ -254,11 +266,14 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m9_messagesPagedATypesDetailAndClearingIt() {
+    public void m9_messagesPagedATypesDetailAndClearingIt() throws Exception {
+        // page 2 fails once: it is asked again, not skipped; a failed refresh stops its spinner
+        failingOnce("CenterService.asmx/MessageList");
         MessageActivity messages = fromMyTab(R.id.myListen, MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.ultimate_recycler_view);
         backend.await(() -> !rows(list, R.id.tv_title).isEmpty());
         backend.await(() -> allRows(list, R.id.tv_title).size() == 11);
+        failedPullStops(messages, "CenterService.asmx/MessageList");
 
         MessagDetailActivity detail = open(messages, row(list, 0), MessagDetailActivity.class);
         assertEquals("系统消息", text(detail, R.id.title));
@@ -274,7 +289,9 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m10_pointsRecordPaged() {
+    public void m10_pointsRecordPaged() throws Exception {
+        // page 2 fails once: it is asked again, not skipped; a failed refresh stops its spinner
+        failingOnce("JiFenService.asmx/GetPointLog");
         IntegralRecordActivity record = fromMyTab(R.id.myQuestion, IntegralRecordActivity.class);
         RecyclerView list = record.findViewById(R.id.ultimate_recycler_view);
         com.alibaba.fastjson.JSONArray log = reply("JiFenService.asmx/GetPointLog?UserID=1&PageSize=100").getJSONArray("data");
@@ -283,6 +300,7 @@ public class MyTest extends MyScreens {
         assertEquals(log.getJSONObject(0).getString("PointMonth"), rows(list, R.id.title).get(0));
         backend.await(() -> allRows(list, R.id.tv_score).size() == log.size());
         assertTrue(allRows(list, R.id.tv_score).contains("-50"));
+        failedPullStops(record, "JiFenService.asmx/GetPointLog");
     }
 
     @Test
@@ -348,6 +366,21 @@ public class MyTest extends MyScreens {
     }
 
     @Test
+    public void m12_exchangeRecordsPagedAFailedPageAskedAgain() {
+        failingOnce("JiFenService.asmx/GetDuiHuanList");
+        for (int i = 0; i < 10; i++) {
+            backend.server().list("duihuan").add(backend.server().list("duihuan").getJSONObject(0).clone());
+        }
+        HaiTaoMainActivity tab = myTab();
+        IntegralExchangeActivity exchange = open(tab, tab.findViewById(R.id.myOrder), IntegralExchangeActivity.class);
+        ((ViewPager) exchange.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        RecyclerView records = page(exchange, Fr_Exchange_Record.class).findViewById(R.id.recyclerView);
+        backend.await(() -> !rows(records, R.id.name).isEmpty());
+        backend.await(() -> allRows(records, R.id.name).size() == 11);
+    }
+
+    @Test
     public void m13_addressesAddedAndEdited() {
         GoodsDetailActivity goods = giftDetail(0);
         click(goods.findViewById(R.id.address));
@@ -387,6 +420,15 @@ public class MyTest extends MyScreens {
         click(settings.findViewById(R.id.aboutUs));
         backend.await(() -> !text(settings, R.id.aboutContent).isEmpty());
         assertEquals(backend.server().db().getString("aboutUs"), text(settings, R.id.aboutContent));
+    }
+
+    /** A pull on the screen's refresh spinner while the list endpoint fails: the spinner stops. */
+    void failedPullStops(Activity screen, String path) throws Exception {
+        Runnable restore = backend.failing(path);
+        android.support.v4.widget.SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        backend.await(() -> !swipe.isRefreshing());
+        restore.run();
     }
 
     String discount(String id) {

@@ -161,6 +161,7 @@ public class AddressListActivity extends BaseActivity implements SwipeRefreshLay
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("消息列表 error= " + response.body());
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }

@@ -241,6 +241,9 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
                                     mAdapter.loadMoreEnd();
                                 }
                             }
+                        } else if (currentPage > 1) {
+                            // a later page refused: the rows shown stay
+                            mAdapter.loadMoreEnd(true);
                         } else {
                             mList.clear();
                             mAdapter.setNewData(mList);
@@ -254,6 +257,9 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

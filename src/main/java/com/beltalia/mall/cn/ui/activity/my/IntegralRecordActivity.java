@@ -149,15 +149,25 @@ public class IntegralRecordActivity extends BaseActivity implements SwipeRefresh
                                         mAdapter.loadMoreEnd();
                                     }
                                 }
+                            } else if (currentPage > 1) {
+                                currentPage = currentPage - 1;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("积分记录 error= " + response.body());
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                            mAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }

@@ -130,6 +130,9 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                                 }
 
 
+                            } else if (currentPage > 1) {
+                                // a later page refused: the rows shown stay
+                                mAdapter.loadMoreEnd(true);
                             } else {
                                 mList.clear();
                                 mAdapter.setNewData(mList);
@@ -138,12 +141,20 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         LogUtils.d("消息列表 error= " + response.body());
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                            mAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }

@@ -133,6 +133,9 @@ public class MyCommentsActivity extends BaseActivity implements SwipeRefreshLayo
                                     mAdapter.loadMoreEnd();
                                 }
                             }
+                        } else if (currentPage > 1) {
+                            // a later page refused: the rows shown stay
+                            mAdapter.loadMoreEnd(true);
                         } else {
                             mList.clear();
                             mAdapter.setNewData(mList);
@@ -145,6 +148,9 @@ public class MyCommentsActivity extends BaseActivity implements SwipeRefreshLayo
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

@@ -74,7 +74,8 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         currentPage = 1;
-
+        // a pending later page must not land as page 1
+        OkGo.getInstance().cancelTag(this);
         getPublishList();
     }
 
@@ -155,6 +156,9 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
                                     mAdapter.loadMoreEnd();
                                 }
                             }
+                        } else if (currentPage > 1) {
+                            // a later page refused: the rows shown stay
+                            mAdapter.loadMoreEnd(true);
                         } else {
                             mList.clear();
                             mAdapter.setNewData(mList);
@@ -167,6 +171,9 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
                     public void onError(Response<String> response) {
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
+                        if (currentPage > 1) {
+                            currentPage = currentPage - 1;
+                        }
                         ToastUtil.showToast("网络断开，请稍后再试");
                     }
                 });

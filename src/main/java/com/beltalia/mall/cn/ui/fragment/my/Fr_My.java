@@ -237,14 +237,18 @@ public class Fr_My extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.d("获取用户信息 = " + response.body());
-                UserInfoResp userInfoResp = JSON.parseObject(response.body(), UserInfoResp.class);
-                if ("0000".equals(userInfoResp.getCode())) {
-                    if (!TextUtils.isEmpty(userInfoResp.getData().getPic())) {
-                        ImageLoadUtils.loadImage(getActivity(), mHeaderImg, R.drawable.icon_epmty404, userInfoResp.getData().getPic(), 1);
+                try {
+                    UserInfoResp userInfoResp = JSON.parseObject(response.body(), UserInfoResp.class);
+                    if ("0000".equals(userInfoResp.getCode())) {
+                        if (!TextUtils.isEmpty(userInfoResp.getData().getPic())) {
+                            ImageLoadUtils.loadImage(getActivity(), mHeaderImg, R.drawable.icon_epmty404, userInfoResp.getData().getPic(), 1);
+                        }
+                        SharePrefUtil.saveString(getActivity(), "headerImg", userInfoResp.getData().getPic());
+                    } else {
+                        ToastUtils.show(userInfoResp.getMsg());
                     }
-                    SharePrefUtil.saveString(getActivity(), "headerImg", userInfoResp.getData().getPic());
-                } else {
-                    ToastUtils.show(userInfoResp.getMsg());
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 

@@ -129,7 +129,7 @@ public class UpdateTelActivity extends BaseActivity {
   //获取短信验证码
   private void getSMSCode(String tel) {
     String url = "https://aip.mall.example/RegLoginService.asmx/SendCode";
-    OkGo.<String>get(url)
+    OkGo.<String>post(url)
       .tag(this)
       .params("tel", tel)
       .execute(new StringDialogCallback(this) {

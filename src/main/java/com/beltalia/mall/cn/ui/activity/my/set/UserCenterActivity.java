@@ -103,24 +103,28 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
                     @Override
                     public void onSuccess(Response<String> response) {
                         LogUtils.d("获取用户信息 = " + response.body());
-                        UserInfoResp userInfoResp = JSON.parseObject(response.body(), UserInfoResp.class);
-                        if ("0000".equals(userInfoResp.getCode())) {
-                            if (!TextUtils.isEmpty(userInfoResp.getData().getPic())) {
-                                ImageLoadUtils.loadImage(UserCenterActivity.this, mHeaderImg, R.drawable.icon_epmty404, userInfoResp.getData().getPic(), 1);
+                        try {
+                            UserInfoResp userInfoResp = JSON.parseObject(response.body(), UserInfoResp.class);
+                            if ("0000".equals(userInfoResp.getCode())) {
+                                if (!TextUtils.isEmpty(userInfoResp.getData().getPic())) {
+                                    ImageLoadUtils.loadImage(UserCenterActivity.this, mHeaderImg, R.drawable.icon_epmty404, userInfoResp.getData().getPic(), 1);
+                                }
+                                mUserName.setText(userInfoResp.getData().getNickName());
+                                mUserAccount.setText(userInfoResp.getData().getTel());
+                                // showing the saved sex is not the user's choice: no EditMyInfo for it
+                                mUserSex.setOnCheckedChangeListener(null);
+                                if (userInfoResp.getData().getSex() == 1) {
+                                    mMan.setChecked(true);
+                                } else if (userInfoResp.getData().getSex() == 0) {
+                                    mWoman.setChecked(true);
+                                }
+                                mUserSex.setOnCheckedChangeListener(UserCenterActivity.this);
+                                SharePrefUtil.saveString(UserCenterActivity.this, "headerImg", userInfoResp.getData().getPic());
+                            } else {
+                                ToastUtils.show(userInfoResp.getMsg());
                             }
-                            mUserName.setText(userInfoResp.getData().getNickName());
-                            mUserAccount.setText(userInfoResp.getData().getTel());
-                            // showing the saved sex is not the user's choice: no EditMyInfo for it
-                            mUserSex.setOnCheckedChangeListener(null);
-                            if (userInfoResp.getData().getSex() == 1) {
-                                mMan.setChecked(true);
-                            } else if (userInfoResp.getData().getSex() == 0) {
-                                mWoman.setChecked(true);
-                            }
-                            mUserSex.setOnCheckedChangeListener(UserCenterActivity.this);
-                            SharePrefUtil.saveString(UserCenterActivity.this, "headerImg", userInfoResp.getData().getPic());
-                        } else {
-                            ToastUtils.show(userInfoResp.getMsg());
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
 

@@ -65,6 +65,8 @@ public class Fr_Exchange extends BaseFragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onRefresh() {
         currentPage = 1;
+        // a pending later page must not land as page 1
+        OkGo.getInstance().cancelTag(this);
         getCommodityList();
     }
 
@@ -155,9 +157,14 @@ public class Fr_Exchange extends BaseFragment implements SwipeRefreshLayout.OnRe
                             mList.clear();
                             mAdapter.setNewData(mList);
                             mAdapter.setEmptyView(getEmptyView());
+                        } else {
+                            currentPage = currentPage - 1;
                         }
                     }
                 } catch (Exception e) {
+                    if (currentPage > 1) {
+                        currentPage = currentPage - 1;
+                    }
                 }
             }
 
@@ -165,6 +172,9 @@ public class Fr_Exchange extends BaseFragment implements SwipeRefreshLayout.OnRe
             public void onError(Response<String> response) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mAdapter.loadMoreComplete();
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
                 ToastUtil.showToast("网络断开，请稍后再试");
             }
         });

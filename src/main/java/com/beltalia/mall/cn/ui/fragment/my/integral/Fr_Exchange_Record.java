@@ -65,6 +65,8 @@ public class Fr_Exchange_Record extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         currentPage = 1;
+        // a pending later page must not land as page 1
+        OkGo.getInstance().cancelTag(this);
         getRecordList();
     }
 
@@ -155,6 +157,8 @@ public class Fr_Exchange_Record extends BaseFragment implements SwipeRefreshLayo
                             mList.clear();
                             mAdapter.setNewData(mList);
                             mAdapter.setEmptyView(getEmptyView());
+                        } else {
+                            currentPage = currentPage - 1;
                         }
                     }
                 } catch (Exception e) {
@@ -162,6 +166,8 @@ public class Fr_Exchange_Record extends BaseFragment implements SwipeRefreshLayo
                         mList.clear();
                         mAdapter.setNewData(mList);
                         mAdapter.setEmptyView(getEmptyView());
+                    } else {
+                        currentPage = currentPage - 1;
                     }
                 }
             }
@@ -170,6 +176,9 @@ public class Fr_Exchange_Record extends BaseFragment implements SwipeRefreshLayo
             public void onError(Response<String> response) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mAdapter.loadMoreComplete();
+                if (currentPage > 1) {
+                    currentPage = currentPage - 1;
+                }
                 ToastUtil.showToast("网络断开，请稍后再试");
             }
         });
