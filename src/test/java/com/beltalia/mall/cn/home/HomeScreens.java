@@ -7,8 +7,10 @@ import android.view.ViewGroup;
 import com.beltalia.mall.cn.R;
 import com.beltalia.mall.cn.Screens;
 import com.beltalia.mall.cn.ui.HaiTaoMainActivity;
+import com.beltalia.mall.cn.ui.activity.home.HaiTaoWebActivity;
 import com.beltalia.mall.cn.ui.activity.home.HomeDetailActivity;
 import com.beltalia.mall.cn.ui.activity.home.NationalPavilionActivity;
+import com.beltalia.mall.cn.ui.activity.home.StrategyActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -62,6 +64,15 @@ public abstract class HomeScreens extends Screens {
     boolean showsAtEnd(Activity screen, RecyclerView list, String text) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         return shows(screen, text);
+    }
+
+    /** The strategy hub's first website (环球优选), opened from the hub's website grid. */
+    HaiTaoWebActivity firstMallOfTheHub() {
+        StrategyActivity hub = shortcut(R.id.strategy, StrategyActivity.class);
+        RecyclerView malls = hub.findViewById(R.id.RecyclerViewWeb);
+        // the grid comes before the articles, whose rows name their mall too
+        backend.await(() -> malls.getAdapter().getItemCount() > 0);
+        return open(hub, view(hub, "环球优选"), HaiTaoWebActivity.class);
     }
 
     RecyclerView list(Activity screen) {

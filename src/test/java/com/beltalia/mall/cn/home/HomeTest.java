@@ -276,9 +276,7 @@ public class HomeTest extends HomeScreens {
 
     @Test
     public void h13_mallArticlesPaged() {
-        StrategyActivity hub = shortcut(R.id.strategy, StrategyActivity.class);
-        backend.await(() -> shows(hub, "环球优选"));
-        HaiTaoWebActivity web = open(hub, view(hub, "环球优选"), HaiTaoWebActivity.class);
+        HaiTaoWebActivity web = firstMallOfTheHub();
         backend.await(() -> shows(web, "海淘新手必读") && shows(web, "www.mall1.example"));
         backend.await(() -> showsAtEnd(web, list(web), "黑五折扣预告"));
         assertFalse(shows(web, "日本药妆推荐"));
@@ -290,9 +288,7 @@ public class HomeTest extends HomeScreens {
 
     @Test
     public void h13_mallArticlesAskAFailedPageAgain() throws Exception {
-        StrategyActivity hub = shortcut(R.id.strategy, StrategyActivity.class);
-        backend.await(() -> shows(hub, "环球优选"));
-        HaiTaoWebActivity web = open(hub, view(hub, "环球优选"), HaiTaoWebActivity.class);
+        HaiTaoWebActivity web = firstMallOfTheHub();
         backend.await(() -> shows(web, "海淘新手必读"));
         laterPageAskedAgainAfterFailures(web, "GongLueService.asmx/GetGongLueList", "黑五折扣预告");
     }
