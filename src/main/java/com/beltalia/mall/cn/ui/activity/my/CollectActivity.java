@@ -206,48 +206,55 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
                         LogUtils.d("获取收藏列表 = " + response.body());
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
-                        CollectList collectList = JSON.parseObject(response.body(), CollectList.class);
-                        if (collectList.getCode().equals("0000")) {
-                            if (currentPage == 1) {
-                                if (collectList.getData().size() > 0) {
-                                    if (collectList.getData().size() < 10) {
-                                        mList.clear();
-                                        mList.addAll(collectList.getData());
-                                        mAdapter.setNewData(mList);
-                                        mAdapter.loadMoreEnd();
+                        try {
+                            CollectList collectList = JSON.parseObject(response.body(), CollectList.class);
+                            if (collectList.getCode().equals("0000")) {
+                                if (currentPage == 1) {
+                                    if (collectList.getData().size() > 0) {
+                                        if (collectList.getData().size() < 10) {
+                                            mList.clear();
+                                            mList.addAll(collectList.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.clear();
+                                            mList.addAll(collectList.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
                                     } else {
                                         mList.clear();
-                                        mList.addAll(collectList.getData());
                                         mAdapter.setNewData(mList);
-                                        mAdapter.setEnableLoadMore(true);
+                                        mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
-                                    mList.clear();
-                                    mAdapter.setNewData(mList);
-                                    mAdapter.setEmptyView(getEmptyView());
+                                    if (collectList.getData().size() > 0) {
+                                        if (collectList.getData().size() < 10) {
+                                            mList.addAll(collectList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.addAll(collectList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
+                                    } else {
+                                        mAdapter.loadMoreEnd();
+                                    }
                                 }
+                            } else if (currentPage > 1) {
+                                // a later page refused: the rows shown stay
+                                mAdapter.loadMoreEnd(true);
                             } else {
-                                if (collectList.getData().size() > 0) {
-                                    if (collectList.getData().size() < 10) {
-                                        mList.addAll(collectList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.loadMoreEnd();
-                                    } else {
-                                        mList.addAll(collectList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.setEnableLoadMore(true);
-                                    }
-                                } else {
-                                    mAdapter.loadMoreEnd();
-                                }
+                                mList.clear();
+                                mAdapter.setNewData(mList);
+                                mAdapter.setEmptyView(getEmptyView());
                             }
-                        } else if (currentPage > 1) {
-                            // a later page refused: the rows shown stay
-                            mAdapter.loadMoreEnd(true);
-                        } else {
-                            mList.clear();
-                            mAdapter.setNewData(mList);
-                            mAdapter.setEmptyView(getEmptyView());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                            }
                         }
 
 

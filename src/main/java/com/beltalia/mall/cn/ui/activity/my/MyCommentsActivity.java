@@ -98,48 +98,55 @@ public class MyCommentsActivity extends BaseActivity implements SwipeRefreshLayo
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
 
-                        CommentList commentList = JSON.parseObject(response.body(), CommentList.class);
-                        if (commentList.getCode().equals("0000")) {
-                            if (currentPage == 1) {
-                                if (commentList.getData().size() > 0) {
-                                    if (commentList.getData().size() < 10) {
-                                        mList.clear();
-                                        mList.addAll(commentList.getData());
-                                        mAdapter.setNewData(mList);
-                                        mAdapter.loadMoreEnd();
+                        try {
+                            CommentList commentList = JSON.parseObject(response.body(), CommentList.class);
+                            if (commentList.getCode().equals("0000")) {
+                                if (currentPage == 1) {
+                                    if (commentList.getData().size() > 0) {
+                                        if (commentList.getData().size() < 10) {
+                                            mList.clear();
+                                            mList.addAll(commentList.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.clear();
+                                            mList.addAll(commentList.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
                                     } else {
                                         mList.clear();
-                                        mList.addAll(commentList.getData());
                                         mAdapter.setNewData(mList);
-                                        mAdapter.setEnableLoadMore(true);
+                                        mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
-                                    mList.clear();
-                                    mAdapter.setNewData(mList);
-                                    mAdapter.setEmptyView(getEmptyView());
+                                    if (commentList.getData().size() > 0) {
+                                        if (commentList.getData().size() < 10) {
+                                            mList.addAll(commentList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.addAll(commentList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
+                                    } else {
+                                        mAdapter.loadMoreEnd();
+                                    }
                                 }
+                            } else if (currentPage > 1) {
+                                // a later page refused: the rows shown stay
+                                mAdapter.loadMoreEnd(true);
                             } else {
-                                if (commentList.getData().size() > 0) {
-                                    if (commentList.getData().size() < 10) {
-                                        mList.addAll(commentList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.loadMoreEnd();
-                                    } else {
-                                        mList.addAll(commentList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.setEnableLoadMore(true);
-                                    }
-                                } else {
-                                    mAdapter.loadMoreEnd();
-                                }
+                                mList.clear();
+                                mAdapter.setNewData(mList);
+                                mAdapter.setEmptyView(getEmptyView());
                             }
-                        } else if (currentPage > 1) {
-                            // a later page refused: the rows shown stay
-                            mAdapter.loadMoreEnd(true);
-                        } else {
-                            mList.clear();
-                            mAdapter.setNewData(mList);
-                            mAdapter.setEmptyView(getEmptyView());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                            }
                         }
 
                     }

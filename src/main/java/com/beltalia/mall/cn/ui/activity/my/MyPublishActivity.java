@@ -121,48 +121,55 @@ public class MyPublishActivity extends BaseActivity implements SwipeRefreshLayou
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
 
-                        PublishList publishList = JSON.parseObject(response.body(), PublishList.class);
-                        if (publishList.getCode().equals("0000")) {
-                            if (currentPage == 1) {
-                                if (publishList.getData().size() > 0) {
-                                    if (publishList.getData().size() < 10) {
-                                        mList.clear();
-                                        mList.addAll(publishList.getData());
-                                        mAdapter.setNewData(mList);
-                                          mAdapter.loadMoreEnd();
+                        try {
+                            PublishList publishList = JSON.parseObject(response.body(), PublishList.class);
+                            if (publishList.getCode().equals("0000")) {
+                                if (currentPage == 1) {
+                                    if (publishList.getData().size() > 0) {
+                                        if (publishList.getData().size() < 10) {
+                                            mList.clear();
+                                            mList.addAll(publishList.getData());
+                                            mAdapter.setNewData(mList);
+                                              mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.clear();
+                                            mList.addAll(publishList.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
                                     } else {
                                         mList.clear();
-                                        mList.addAll(publishList.getData());
                                         mAdapter.setNewData(mList);
-                                        mAdapter.setEnableLoadMore(true);
+                                        mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
-                                    mList.clear();
-                                    mAdapter.setNewData(mList);
-                                    mAdapter.setEmptyView(getEmptyView());
-                                }
-                            } else {
-                                if (publishList.getData().size() > 0) {
-                                    if (publishList.getData().size() < 10) {
-                                        mList.addAll(publishList.getData());
-                                        mAdapter.notifyDataSetChanged();
+                                    if (publishList.getData().size() > 0) {
+                                        if (publishList.getData().size() < 10) {
+                                            mList.addAll(publishList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.addAll(publishList.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
+                                    } else {
                                         mAdapter.loadMoreEnd();
-                                    } else {
-                                        mList.addAll(publishList.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.setEnableLoadMore(true);
                                     }
-                                } else {
-                                    mAdapter.loadMoreEnd();
                                 }
+                            } else if (currentPage > 1) {
+                                // a later page refused: the rows shown stay
+                                mAdapter.loadMoreEnd(true);
+                            } else {
+                                mList.clear();
+                                mAdapter.setNewData(mList);
+                                mAdapter.setEmptyView(getEmptyView());
                             }
-                        } else if (currentPage > 1) {
-                            // a later page refused: the rows shown stay
-                            mAdapter.loadMoreEnd(true);
-                        } else {
-                            mList.clear();
-                            mAdapter.setNewData(mList);
-                            mAdapter.setEmptyView(getEmptyView());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            if (currentPage > 1) {
+                                currentPage = currentPage - 1;
+                            }
                         }
 
                     }

@@ -280,47 +280,54 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
                         LogUtils.d("获取精选列表 = " + response.body());
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
-                        DiscountList data = JSON.parseObject(response.body(), DiscountList.class);
-                        if ("0000".equals(data.getCode())) {
-                            if (currentPage == 1) {
-                                if (data.getData().size() > 0) {
-                                    if (data.getData().size() < 10) {
-                                        mList.clear();
-                                        mList.addAll(data.getData());
-                                        mAdapter.setNewData(mList);
-                                        mAdapter.loadMoreEnd();
+                        try {
+                            DiscountList data = JSON.parseObject(response.body(), DiscountList.class);
+                            if ("0000".equals(data.getCode())) {
+                                if (currentPage == 1) {
+                                    if (data.getData().size() > 0) {
+                                        if (data.getData().size() < 10) {
+                                            mList.clear();
+                                            mList.addAll(data.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.clear();
+                                            mList.addAll(data.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
                                     } else {
                                         mList.clear();
-                                        mList.addAll(data.getData());
                                         mAdapter.setNewData(mList);
-                                        mAdapter.setEnableLoadMore(true);
+                                        mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
+                                    if (data.getData().size() > 0) {
+                                        if (data.getData().size() < 10) {
+                                            mList.addAll(data.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.addAll(data.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
+                                    } else {
+                                        mAdapter.loadMoreEnd();
+                                    }
+                                }
+                            } else {
+                                if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
                                     mAdapter.setEmptyView(getEmptyView());
-                                }
-                            } else {
-                                if (data.getData().size() > 0) {
-                                    if (data.getData().size() < 10) {
-                                        mList.addAll(data.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.loadMoreEnd();
-                                    } else {
-                                        mList.addAll(data.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.setEnableLoadMore(true);
-                                    }
                                 } else {
-                                    mAdapter.loadMoreEnd();
+                                    currentPage = currentPage - 1;
                                 }
                             }
-                        } else {
-                            if (currentPage == 1) {
-                                mList.clear();
-                                mAdapter.setNewData(mList);
-                                mAdapter.setEmptyView(getEmptyView());
-                            } else {
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            if (currentPage > 1) {
                                 currentPage = currentPage - 1;
                             }
                         }
@@ -355,47 +362,54 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
                         LogUtils.d("获取精选列表 = " + response.body());
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
-                        DiscountList data = JSON.parseObject(response.body(), DiscountList.class);
-                        if ("0000".equals(data.getCode())) {
-                            if (currentPage == 1) {
-                                if (data.getData().size() > 0) {
-                                    if (data.getData().size() < 10) {
-                                        mList.clear();
-                                        mList.addAll(data.getData());
-                                        mAdapter.setNewData(mList);
-                                        mAdapter.loadMoreEnd();
+                        try {
+                            DiscountList data = JSON.parseObject(response.body(), DiscountList.class);
+                            if ("0000".equals(data.getCode())) {
+                                if (currentPage == 1) {
+                                    if (data.getData().size() > 0) {
+                                        if (data.getData().size() < 10) {
+                                            mList.clear();
+                                            mList.addAll(data.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.clear();
+                                            mList.addAll(data.getData());
+                                            mAdapter.setNewData(mList);
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
                                     } else {
                                         mList.clear();
-                                        mList.addAll(data.getData());
                                         mAdapter.setNewData(mList);
-                                        mAdapter.setEnableLoadMore(true);
+                                        mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
+                                    if (data.getData().size() > 0) {
+                                        if (data.getData().size() < 10) {
+                                            mList.addAll(data.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.loadMoreEnd();
+                                        } else {
+                                            mList.addAll(data.getData());
+                                            mAdapter.notifyDataSetChanged();
+                                            mAdapter.setEnableLoadMore(true);
+                                        }
+                                    } else {
+                                        mAdapter.loadMoreEnd();
+                                    }
+                                }
+                            } else {
+                                if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);
                                     mAdapter.setEmptyView(getEmptyView());
-                                }
-                            } else {
-                                if (data.getData().size() > 0) {
-                                    if (data.getData().size() < 10) {
-                                        mList.addAll(data.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.loadMoreEnd();
-                                    } else {
-                                        mList.addAll(data.getData());
-                                        mAdapter.notifyDataSetChanged();
-                                        mAdapter.setEnableLoadMore(true);
-                                    }
                                 } else {
-                                    mAdapter.loadMoreEnd();
+                                    currentPage = currentPage - 1;
                                 }
                             }
-                        } else {
-                            if (currentPage == 1) {
-                                mList.clear();
-                                mAdapter.setNewData(mList);
-                                mAdapter.setEmptyView(getEmptyView());
-                            } else {
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            if (currentPage > 1) {
                                 currentPage = currentPage - 1;
                             }
                         }
