@@ -69,9 +69,8 @@ public abstract class HomeScreens extends Screens {
     /** The strategy hub's first website (环球优选), opened from the hub's website grid. */
     HaiTaoWebActivity firstMallOfTheHub() {
         StrategyActivity hub = shortcut(R.id.strategy, StrategyActivity.class);
-        RecyclerView malls = hub.findViewById(R.id.RecyclerViewWeb);
-        // the grid comes before the articles, whose rows name their mall too
-        backend.await(() -> malls.getAdapter().getItemCount() > 0);
+        // the article rows name their mall too: the grid, above them, shows its second website once loaded
+        backend.await(() -> shows(hub, "东瀛好物"));
         return open(hub, view(hub, "环球优选"), HaiTaoWebActivity.class);
     }
 
