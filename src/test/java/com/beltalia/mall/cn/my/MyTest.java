@@ -354,29 +354,19 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m12_exchangeRecords() {
-        HaiTaoMainActivity tab = myTab();
-        IntegralExchangeActivity exchange = open(tab, tab.findViewById(R.id.myOrder), IntegralExchangeActivity.class);
-        ((ViewPager) exchange.findViewById(R.id.viewPager)).setCurrentItem(1);
-        idle();
-        RecyclerView records = page(exchange, Fr_Exchange_Record.class).findViewById(R.id.recyclerView);
-        backend.await(() -> !rows(records, R.id.name).isEmpty());
-        assertEquals(Arrays.asList("兑换帆布袋，消耗50积分"), rows(records, R.id.name));
-        assertEquals("2024-05-06 12:00", rows(records, R.id.needNum).get(0));
-    }
-
-    @Test
     public void m12_exchangeRecordsPagedAFailedPageAskedAgain() {
-        failingOnce("JiFenService.asmx/GetDuiHuanList");
         for (int i = 0; i < 10; i++) {
             backend.server().list("duihuan").add(backend.server().list("duihuan").getJSONObject(0).clone());
         }
+        failingOnce("JiFenService.asmx/GetDuiHuanList");
         HaiTaoMainActivity tab = myTab();
         IntegralExchangeActivity exchange = open(tab, tab.findViewById(R.id.myOrder), IntegralExchangeActivity.class);
         ((ViewPager) exchange.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
         RecyclerView records = page(exchange, Fr_Exchange_Record.class).findViewById(R.id.recyclerView);
         backend.await(() -> !rows(records, R.id.name).isEmpty());
+        assertEquals("兑换帆布袋，消耗50积分", rows(records, R.id.name).get(0));
+        assertEquals("2024-05-06 12:00", rows(records, R.id.needNum).get(0));
         backend.await(() -> allRows(records, R.id.name).size() == 11);
     }
 
