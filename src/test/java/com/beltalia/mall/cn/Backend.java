@@ -9,6 +9,8 @@ import com.beltalia.mall.cn.util.SharePrefUtil;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import mallserver.Html;
@@ -54,6 +56,23 @@ public class Backend extends ExternalResource {
             throw new IllegalStateException("stand-in: " + path + " made to fail");
         });
         return () -> server.on(path, real);
+    }
+
+    /**
+     * From now the endpoint's first request for a later page (PageIndex above 1) answers HTTP 500; the rest reach it.
+     * Returns the later pages asked for, in order.
+     */
+    public List<Integer> failingOnce(String path) {
+        MallBackend.Handler real = server.handler(path);
+        List<Integer> asked = new CopyOnWriteArrayList<>();
+        server.on(path, p -> {
+            int page = p.num("PageIndex", 1);
+            if (page > 1 && asked.add(page) && asked.size() == 1) {
+                throw new IllegalStateException("stand-in: a later page made to fail");
+            }
+            return real.handle(p);
+        });
+        return asked;
     }
 
     /** Until the next test the endpoint answers 200 with a body that is not JSON. */

@@ -80,13 +80,7 @@ public abstract class HomeScreens extends Screens {
 
     /** The pages the list asks of the endpoint when its next page fails once and it is scrolled to the end again. */
     List<Integer> pagesAskedAroundAFailure(RecyclerView list, String path) {
-        MallBackend.Handler real = backend.server().handler(path);
-        List<Integer> asked = new CopyOnWriteArrayList<>();
-        backend.server().on(path, p -> {
-            asked.add(p.num("PageIndex", 1));
-            if (asked.size() == 1) throw new IllegalStateException("stand-in: " + path + " made to fail");
-            return real.handle(p);
-        });
+        List<Integer> asked = backend.failingOnce(path);
         backend.await(() -> {
             scrollToEnd(list);
             return asked.size() > 1;

@@ -50,7 +50,7 @@ public class MyRulesTest extends MyScreens {
     @Test
     public void giftPagingEndsAfterAShortPage() {
         // page 2 fails once: it is asked again, not skipped
-        failingOnce("JiFenService.asmx/GetLiPinList");
+        backend.failingOnce("JiFenService.asmx/GetLiPinList");
         HaiTaoMainActivity tab = myTab();
         IntegralExchangeActivity exchange = open(tab, tab.findViewById(R.id.myOrder), IntegralExchangeActivity.class);
         RecyclerView gifts = page(exchange, Fr_Exchange.class).findViewById(R.id.recyclerView);

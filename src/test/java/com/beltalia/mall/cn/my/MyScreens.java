@@ -21,9 +21,6 @@ import org.junit.Before;
 import java.net.URL;
 import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import mallserver.MallBackend;
 
 /** Steps of the My tab's tests: the tab, clicks into its screens, whole lists, the stand-in's replies. */
 public abstract class MyScreens extends Screens {
@@ -87,18 +84,6 @@ public abstract class MyScreens extends Screens {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** From now the list endpoint's first request for a later page (PageIndex above 1) fails (HTTP 500). */
-    void failingOnce(String path) {
-        MallBackend.Handler real = backend.server().handler(path);
-        AtomicBoolean failed = new AtomicBoolean();
-        backend.server().on(path, p -> {
-            if (p.num("PageIndex", 1) > 1 && failed.compareAndSet(false, true)) {
-                throw new IllegalStateException("stand-in: a later page made to fail");
-            }
-            return real.handle(p);
-        });
     }
 
     JSONObject reply(String pathAndQuery) {

@@ -216,7 +216,7 @@ public class MyTest extends MyScreens {
 
     @Test
     public void m6_myPostsPagedAFailedPageAskedAgain() {
-        failingOnce("FaTieService.asmx/MyFaTieList");
+        backend.failingOnce("FaTieService.asmx/MyFaTieList");
         HaiTaoMainActivity tab = myTab("2");
         MyPublishActivity posts = open(tab, tab.findViewById(R.id.iReleasedIt), MyPublishActivity.class);
         RecyclerView list = posts.findViewById(R.id.recyclerView);
@@ -227,7 +227,7 @@ public class MyTest extends MyScreens {
     @Test
     public void m7_myCommentsPagedOpenTheirItemAndSwipeToDelete() {
         // page 2 fails once: it is asked again, not skipped
-        failingOnce("PingLunService.asmx/MyPingLunList");
+        backend.failingOnce("PingLunService.asmx/MyPingLunList");
         MyCommentsActivity comments = fromMyTab(R.id.recordToSolveTheProblem, MyCommentsActivity.class);
         RecyclerView list = comments.findViewById(R.id.recycler_view);
         backend.await(() -> !rows(list, R.id.content).isEmpty());
@@ -268,7 +268,7 @@ public class MyTest extends MyScreens {
     @Test
     public void m9_messagesPagedATypesDetailAndClearingIt() throws Exception {
         // page 2 fails once: it is asked again, not skipped; a failed refresh stops its spinner
-        failingOnce("CenterService.asmx/MessageList");
+        backend.failingOnce("CenterService.asmx/MessageList");
         MessageActivity messages = fromMyTab(R.id.myListen, MessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.ultimate_recycler_view);
         backend.await(() -> !rows(list, R.id.tv_title).isEmpty());
@@ -291,7 +291,7 @@ public class MyTest extends MyScreens {
     @Test
     public void m10_pointsRecordPaged() throws Exception {
         // page 2 fails once: it is asked again, not skipped; a failed refresh stops its spinner
-        failingOnce("JiFenService.asmx/GetPointLog");
+        backend.failingOnce("JiFenService.asmx/GetPointLog");
         IntegralRecordActivity record = fromMyTab(R.id.myQuestion, IntegralRecordActivity.class);
         RecyclerView list = record.findViewById(R.id.ultimate_recycler_view);
         com.alibaba.fastjson.JSONArray log = reply("JiFenService.asmx/GetPointLog?UserID=1&PageSize=100").getJSONArray("data");
@@ -358,7 +358,7 @@ public class MyTest extends MyScreens {
         for (int i = 0; i < 10; i++) {
             backend.server().list("duihuan").add(backend.server().list("duihuan").getJSONObject(0).clone());
         }
-        failingOnce("JiFenService.asmx/GetDuiHuanList");
+        backend.failingOnce("JiFenService.asmx/GetDuiHuanList");
         HaiTaoMainActivity tab = myTab();
         IntegralExchangeActivity exchange = open(tab, tab.findViewById(R.id.myOrder), IntegralExchangeActivity.class);
         ((ViewPager) exchange.findViewById(R.id.viewPager)).setCurrentItem(1);
