@@ -37,11 +37,11 @@ import okio.Buffer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs A1-A7 and H14, each from the Assistant tab. */
+/** The Assistant jobs and the coupons page, each from the Assistant tab. */
 public class AssistantTest extends AssistantScreens {
 
     @Test
-    public void a1_eachTileOpensItsScreen() {
+    public void eachTileOpensItsScreen() {
         HaiTaoMainActivity main = mainOnTab(R.id.assistantLayout);
         int[] tiles = {R.id.seaNaughtyWebsite, R.id.NationalPavilion, R.id.coupon, R.id.exchangeRate,
                 R.id.websiteDiscounts, R.id.theme, R.id.evaluation, R.id.creditCard, R.id.checkSize};
@@ -55,7 +55,7 @@ public class AssistantTest extends AssistantScreens {
     }
 
     @Test
-    public void a2_websiteDiscountsPageRefreshAndOpenBehindTheGate() throws Exception {
+    public void websiteDiscountsPageRefreshAndOpenBehindTheGate() throws Exception {
         WebsiteDiscountsActivity screen = tile(R.id.websiteDiscounts, WebsiteDiscountsActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         JSONArray discounts = backend.server().list("discounts");
@@ -82,7 +82,7 @@ public class AssistantTest extends AssistantScreens {
     }
 
     @Test
-    public void a3_themesOpenTheirStrategy() {
+    public void themesOpenTheirStrategy() {
         ThemeActivity screen = tile(R.id.theme, ThemeActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         backend.await(() -> rows(list, R.id.redeem).contains("黑五海淘攻略 黑五海淘攻略"));
@@ -91,7 +91,7 @@ public class AssistantTest extends AssistantScreens {
     }
 
     @Test
-    public void a4_sizeCategoriesBrandsAndTheBrandsSizes() {
+    public void sizeCategoriesBrandsAndTheBrandsSizes() {
         CheckSizeActivity screen = tile(R.id.checkSize, CheckSizeActivity.class);
         RecyclerView left = screen.findViewById(R.id.leftRecyclerView);
         RecyclerView right = screen.findViewById(R.id.rightRecyclerView);
@@ -106,7 +106,7 @@ public class AssistantTest extends AssistantScreens {
     }
 
     @Test
-    public void a5_banksTheirCardsByPageAndACardsPage() {
+    public void banksTheirCardsByPageAndACardsPage() {
         CreditCardActivity screen = tile(R.id.creditCard, CreditCardActivity.class);
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         backend.await(() -> rows(list, R.id.cardName).contains("招商银行经典白金卡"));
@@ -126,7 +126,7 @@ public class AssistantTest extends AssistantScreens {
     }
 
     @Test
-    public void a6_reviewsPageRefreshSearchAndOpen() throws Exception {
+    public void reviewsPageRefreshSearchAndOpen() throws Exception {
         EvaluationActivity screen = tile(R.id.evaluation, EvaluationActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         backend.await(() -> rows(list, R.id.redeem).contains("雅诗兰黛小棕瓶测评"));
@@ -142,7 +142,7 @@ public class AssistantTest extends AssistantScreens {
     }
 
     @Test
-    public void a7_anAmountInCnyGivesSixAmounts() {
+    public void anAmountInCnyGivesSixAmounts() {
         ExchangeRateActivity screen = tile(R.id.exchangeRate, ExchangeRateActivity.class);
         backend.await(() -> text(screen, R.id.dollar).equals("13.80"));
         // Typed fast: the reply for "2" comes after the one for "250", and is not shown.
@@ -170,7 +170,7 @@ public class AssistantTest extends AssistantScreens {
     }
 
     @Test
-    public void h14_couponsPageAndExchangeShowsTheCode() {
+    public void couponsPageAndExchangeShowsTheCode() {
         CouponListActivity screen = tile(R.id.coupon, CouponListActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         backend.await(() -> rows(list, R.id.title).contains("亚马逊海外购"));

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job C1 on the Check batch tab, and its input checks and refusals. */
+/** The batch-code lookup on the Check batch tab, and its input checks and refusals. */
 public class CheckBatchTest extends AssistantScreens {
 
     private HaiTaoMainActivity main;
@@ -48,7 +48,7 @@ public class CheckBatchTest extends AssistantScreens {
     }
 
     @Test
-    public void c1_chooseABrandQueryABatchAndSeeTheHistory() throws Exception {
+    public void chooseABrandQueryABatchAndSeeTheHistory() throws Exception {
         backend.loginAs("1");
         openTab();
         backend.await(() -> rows(history, R.id.nameAndBatchNumber).equals(Collections.singletonList("兰蔻- 35X")));

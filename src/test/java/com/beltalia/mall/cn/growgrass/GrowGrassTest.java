@@ -38,11 +38,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs G1-G3 from the Grow grass tab, then the rules they rest on. */
+/** The Grow grass jobs, each from its tab, then the rules they rest on. */
 public class GrowGrassTest extends GrowScreens {
 
     @Test
-    public void g1_classTabsEachAPagedListOfPosts() throws Exception {
+    public void classTabsEachAPagedListOfPosts() throws Exception {
         HaiTaoMainActivity main = growTab();
         assertTrue(texts(main).containsAll(Arrays.asList("穿搭", "美妆", "美食")));
         RecyclerView list = posts(main);
@@ -59,7 +59,7 @@ public class GrowGrassTest extends GrowScreens {
     }
 
     @Test
-    public void g2_postDetailWithLikeCollectAndComments() {
+    public void postDetailWithLikeCollectAndComments() {
         backend.loginAs("1");
         HaiTaoMainActivity main = growTab();
         PostDetailActivity detail = open(main, view(main, "春季通勤穿搭"), PostDetailActivity.class);
@@ -90,7 +90,7 @@ public class GrowGrassTest extends GrowScreens {
     }
 
     @Test
-    public void g3_publishWithAnAlbumPhoto() throws Exception {
+    public void publishWithAnAlbumPhoto() throws Exception {
         backend.loginAs("1");
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();

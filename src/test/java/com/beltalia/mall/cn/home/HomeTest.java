@@ -32,11 +32,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs H1-H13, each from the Home tab. */
+/** The Home jobs, each from the Home tab. */
 public class HomeTest extends HomeScreens {
 
     @Test
-    public void h1_channelTabsAndPages() {
+    public void channelTabsAndPages() {
         backend.loginAs("1");
         HaiTaoMainActivity main = main();
         backend.await(() -> shows(main, "母婴用品"));
@@ -51,7 +51,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h2_manageChannelsAndTheTabsFollow() {
+    public void manageChannelsAndTheTabsFollow() {
         backend.loginAs("1");
         HaiTaoMainActivity main = main();
         AddLabelActivity labels = open(main, main.findViewById(R.id.setUpTheChannel), AddLabelActivity.class);
@@ -75,7 +75,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h3_discountListWithHeaderAndPaging() throws Exception {
+    public void discountListWithHeaderAndPaging() throws Exception {
         HaiTaoMainActivity main = mainWithList();
         ViewGroup banner = main.findViewById(R.id.banner);
         backend.await(() -> shows(main, "黑五海淘开启，全场满减") && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0);
@@ -98,7 +98,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h4_openDiscountWithNeighboursAndLinks() {
+    public void openDiscountWithNeighboursAndLinks() {
         backend.loginAs("1");
         HomeDetailActivity detail = discount("玻尿酸保湿精华 30ml");
         assertEquals("东瀛好物", text(detail, R.id.shoppingMall));
@@ -114,7 +114,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h5_collectAndUncollectDiscount() {
+    public void collectAndUncollectDiscount() {
         backend.loginAs("1");
         HomeDetailActivity detail = discount("玻尿酸保湿精华 30ml");
         click(detail.findViewById(R.id.collectLayout));
@@ -129,7 +129,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h6_likeAndUnlikeStrategy() {
+    public void likeAndUnlikeStrategy() {
         backend.loginAs("1");
         StrategyActivity hub = shortcut(R.id.strategy, StrategyActivity.class);
         backend.await(() -> shows(hub, "海淘新手必读"));
@@ -147,7 +147,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h7_readCommentsPagedAndPostOne() {
+    public void readCommentsPagedAndPostOne() {
         backend.loginAs("1");
         HomeDetailActivity detail = discount("烟酰胺美白精华 30ml");
         assertEquals("11", text(detail, R.id.commentText));
@@ -166,7 +166,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h8_searchHotHistoryAndPagedResults() {
+    public void searchHotHistoryAndPagedResults() {
         backend.loginAs("1");
         HaiTaoMainActivity main = main();
         SearchActivity search = open(main, main.findViewById(R.id.searchLayout), SearchActivity.class);
@@ -185,7 +185,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h9_countryPavilionPagesTheChosenCountry() {
+    public void countryPavilionPagesTheChosenCountry() {
         NationalPavilionActivity pavilion = shortcut(R.id.nationalPavilion, NationalPavilionActivity.class);
         backend.await(() -> shows(pavilion, "玻尿酸保湿精华 30ml"));
         chooseCountry(pavilion, 1);
@@ -195,7 +195,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h9_pavilionFailuresAreToldAndTheFailedPageComesAgain() throws Exception {
+    public void pavilionFailuresAreToldAndTheFailedPageComesAgain() throws Exception {
         HaiTaoMainActivity main = mainWithList();
         NationalPavilionActivity pavilion = open(main, main.findViewById(R.id.nationalPavilion), NationalPavilionActivity.class);
         backend.await(() -> shows(pavilion, "玻尿酸保湿精华 30ml"));
@@ -215,7 +215,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h10_mallGridDetailAndDirectLink() {
+    public void mallGridDetailAndDirectLink() {
         MallActivity malls = shortcut(R.id.shoppingMall, MallActivity.class);
         backend.await(() -> shows(malls, "环球优选"));
         backend.await(() -> showsAtEnd(malls, list(malls), "加拿大户外"));
@@ -231,13 +231,13 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h10_mallGridAsksAFailedPageAgain() throws Exception {
+    public void mallGridAsksAFailedPageAgain() throws Exception {
         MallActivity malls = shortcut(R.id.shoppingMall, MallActivity.class);
         laterPageAskedAgainAfterFailures(malls, "MallService.asmx/GetAllMallList", "加拿大户外");
     }
 
     @Test
-    public void h11_groupBuysAndPastOnesPaged() {
+    public void groupBuysAndPastOnesPaged() {
         GroupPurchaseActivity group = shortcut(R.id.groupPurchase, GroupPurchaseActivity.class);
         backend.await(() -> shows(group, "保湿面霜两瓶装"));
         assertTrue(texts(group).containsAll(Arrays.asList("¥199", "¥299", "包邮", "3人拼团")));
@@ -248,7 +248,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h11_pastGroupBuysAskAFailedPageAgain() throws Exception {
+    public void pastGroupBuysAskAFailedPageAgain() throws Exception {
         GroupPurchaseActivity group = shortcut(R.id.groupPurchase, GroupPurchaseActivity.class);
         PastPurchaseActivity past = open(group, group.findViewById(R.id.menu_text), PastPurchaseActivity.class);
         backend.await(() -> shows(past, "往期拼团商品1"));
@@ -256,7 +256,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h12_strategyHubAndDetailWithMore() {
+    public void strategyHubAndDetailWithMore() {
         StrategyActivity hub = shortcut(R.id.strategy, StrategyActivity.class);
         backend.await(() -> shows(hub, "海淘入门") && shows(hub, "环球优选") && shows(hub, "海淘新手必读"));
         click(view(hub, "海淘入门"));
@@ -275,7 +275,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h13_mallArticlesPaged() {
+    public void mallArticlesPaged() {
         HaiTaoWebActivity web = firstMallOfTheHub();
         backend.await(() -> shows(web, "海淘新手必读") && shows(web, "www.mall1.example"));
         backend.await(() -> showsAtEnd(web, list(web), "黑五折扣预告"));
@@ -287,7 +287,7 @@ public class HomeTest extends HomeScreens {
     }
 
     @Test
-    public void h13_mallArticlesAskAFailedPageAgain() throws Exception {
+    public void mallArticlesAskAFailedPageAgain() throws Exception {
         HaiTaoWebActivity web = firstMallOfTheHub();
         backend.await(() -> shows(web, "海淘新手必读"));
         laterPageAskedAgainAfterFailures(web, "GongLueService.asmx/GetGongLueList", "黑五折扣预告");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs L1-L6: the login, register and agreement screens against the stand-in backend. */
+/** The login, register and agreement screens against the stand-in backend. */
 public class LoginTest extends Screens {
 
     @After
@@ -40,7 +40,7 @@ public class LoginTest extends Screens {
     }
 
     @Test
-    public void L1_passwordLogin() {
+    public void passwordLogin() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(a, R.id.account, "13800000001");
         type(a, R.id.pass, "123456");
@@ -53,7 +53,7 @@ public class LoginTest extends Screens {
     }
 
     @Test
-    public void L2_smsQuickLogin() {
+    public void smsQuickLogin() {
         FastLoginActivity a = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
         type(a, R.id.account, "13900000001");
         View getCode = a.findViewById(R.id.getCode);
@@ -75,7 +75,7 @@ public class LoginTest extends Screens {
     }
 
     @Test
-    public void L3_thirdPartyLogin() {
+    public void thirdPartyLogin() {
         int[] buttons = {R.id.loginWeiXin, R.id.loginQQ, R.id.loginWeiBo};
         String[] sources = {"wx", "qq", "wb"};
         for (int i = 0; i < 3; i++) {
@@ -101,7 +101,7 @@ public class LoginTest extends Screens {
     }
 
     @Test
-    public void L4_register() {
+    public void registerAnAccount() {
         RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(a, R.id.account, "13900000002");
         type(a, R.id.pass, "abc123");
@@ -122,7 +122,7 @@ public class LoginTest extends Screens {
     }
 
     @Test
-    public void L5_agreementPage() {
+    public void agreementPage() {
         FastLoginActivity login = Robolectric.buildActivity(FastLoginActivity.class).setup().get();
         RegisterAgreementActivity a = open(login, login.findViewById(R.id.userAgreement), RegisterAgreementActivity.class);
         WebView web = a.findViewById(R.id.WebView);
@@ -133,7 +133,7 @@ public class LoginTest extends Screens {
     }
 
     @Test
-    public void L6_weChatButtonOpensUserInfo() {
+    public void weChatButtonOpensUserInfo() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ComplementUserInfoActivity a = open(login, login.findViewById(R.id.loginWeiXin), ComplementUserInfoActivity.class);
         assertEquals("个人中心", text(a, R.id.title));

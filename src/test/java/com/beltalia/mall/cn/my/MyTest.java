@@ -62,11 +62,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs M1-M14, each from the My tab. */
+/** The My tab's jobs, each from the tab. */
 public class MyTest extends MyScreens {
 
     @Test
-    public void m1_myTabShowsPointsAndWechat() {
+    public void myTabShowsPointsAndWechat() {
         HaiTaoMainActivity tab = loginAtTheGate(login -> {
             type(login, R.id.account, "13800000001");
             click(login.findViewById(R.id.getCode));
@@ -80,7 +80,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m2_copyWechatAccountAndOpenWechat() {
+    public void copyWechatAccountAndOpenWechat() {
         HaiTaoMainActivity tab = myTab();
         backend.await(() -> !text(tab, R.id.wechat_name).isEmpty());
         click(tab.findViewById(R.id.follow_wechat));
@@ -94,7 +94,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m3_webPagesOfTheMyTab() {
+    public void webPagesOfTheMyTab() {
         HaiTaoMainActivity tab = myTab();
         click(tab.findViewById(R.id.online_service));
         Intent service = started(tab, CommonWebViewActivity.class);
@@ -117,7 +117,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m4_userCentreShowsProfileAndSexChoiceIsSaved() throws Exception {
+    public void userCentreShowsProfileAndSexChoiceIsSaved() throws Exception {
         HaiTaoMainActivity tab = myTab("2");
         UserCenterActivity center = open(tab, tab.findViewById(R.id.headerImg), UserCenterActivity.class);
         // user 2 has no avatar: the profile shows all the same
@@ -134,7 +134,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m4_avatarFromTheAlbumIsCroppedCompressedAndUploaded() throws Exception {
+    public void avatarFromTheAlbumIsCroppedCompressedAndUploaded() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
         File photo = new File(pictures, "photo.png");
@@ -167,7 +167,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m4_interestsSelectedAndSubmitted() {
+    public void interestsSelectedAndSubmitted() {
         UserCenterActivity center = fromMyTab(R.id.headerImg, UserCenterActivity.class);
         InterestedActivity interests = open(center, center.findViewById(R.id.interestLayout), InterestedActivity.class);
         RecyclerView list = interests.findViewById(R.id.ultimate_recycler_view);
@@ -182,7 +182,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m5_changePhoneInTwoSteps() {
+    public void changePhoneInTwoSteps() {
         SettingActivity settings = fromMyTab(R.id.mySet, SettingActivity.class);
         UpdateTelActivity tel = open(settings, settings.findViewById(R.id.updateTel), UpdateTelActivity.class);
         type(tel, R.id.account, "13800000001");
@@ -203,7 +203,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m6_myPostsOpenThePost() {
+    public void myPostsOpenThePost() {
         MyPublishActivity posts = fromMyTab(R.id.iReleasedIt, MyPublishActivity.class);
         RecyclerView list = posts.findViewById(R.id.recyclerView);
         backend.await(() -> rows(list, R.id.content).size() == 2);
@@ -215,7 +215,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m6_myPostsPagedAFailedPageAskedAgain() {
+    public void myPostsPagedAFailedPageAskedAgain() {
         backend.failingOnce("FaTieService.asmx/MyFaTieList");
         HaiTaoMainActivity tab = myTab("2");
         MyPublishActivity posts = open(tab, tab.findViewById(R.id.iReleasedIt), MyPublishActivity.class);
@@ -225,7 +225,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m7_myCommentsPagedOpenTheirItemAndSwipeToDelete() {
+    public void myCommentsPagedOpenTheirItemAndSwipeToDelete() {
         // page 2 fails once: it is asked again, not skipped
         backend.failingOnce("PingLunService.asmx/MyPingLunList");
         MyCommentsActivity comments = fromMyTab(R.id.recordToSolveTheProblem, MyCommentsActivity.class);
@@ -244,7 +244,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m8_myCollectionsOpenTheirItemAndSwipeToDelete() {
+    public void myCollectionsOpenTheirItemAndSwipeToDelete() {
         for (String[] c : new String[][]{{"2", "5"}, {"1", "4"}, {"103", "13"}}) {
             fetch("CollectService.asmx/CollectAddOrCancel?UserID=1&ArticleID=" + c[0] + "&ChannelID=" + c[1]);
         }
@@ -266,7 +266,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m9_messagesPagedATypesDetailAndClearingIt() throws Exception {
+    public void messagesPagedATypesDetailAndClearingIt() throws Exception {
         // page 2 fails once: it is asked again, not skipped; a failed refresh stops its spinner
         backend.failingOnce("CenterService.asmx/MessageList");
         MessageActivity messages = fromMyTab(R.id.myListen, MessageActivity.class);
@@ -289,7 +289,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m10_pointsRecordPaged() throws Exception {
+    public void pointsRecordPaged() throws Exception {
         // page 2 fails once: it is asked again, not skipped; a failed refresh stops its spinner
         backend.failingOnce("JiFenService.asmx/GetPointLog");
         IntegralRecordActivity record = fromMyTab(R.id.myQuestion, IntegralRecordActivity.class);
@@ -304,7 +304,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m11_pointTasksShowTheirStateAndOpenTheirTask() {
+    public void pointTasksShowTheirStateAndOpenTheirTask() {
         HaiTaoMainActivity tab = myTab("2");
         IntegralRecordActivity record = open(tab, tab.findViewById(R.id.myQuestion), IntegralRecordActivity.class);
         IntegralTaskActivity tasks = open(record, record.findViewById(R.id.menu_text), IntegralTaskActivity.class);
@@ -330,7 +330,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m12_redeemAGiftToAnAddressAndSeeTheRecord() {
+    public void redeemAGiftToAnAddressAndSeeTheRecord() {
         GoodsDetailActivity goods = giftDetail(0);
         HaiTaoMainActivity tab = main.get();
         int before = points("1");
@@ -354,7 +354,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m12_exchangeRecordsPagedAFailedPageAskedAgain() {
+    public void exchangeRecordsPagedAFailedPageAskedAgain() {
         for (int i = 0; i < 10; i++) {
             backend.server().list("duihuan").add(backend.server().list("duihuan").getJSONObject(0).clone());
         }
@@ -371,7 +371,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m13_addressesAddedAndEdited() {
+    public void addressesAddedAndEdited() {
         GoodsDetailActivity goods = giftDetail(0);
         click(goods.findViewById(R.id.address));
         AddressListActivity addresses = forResult(goods, AddressListActivity.class);
@@ -405,7 +405,7 @@ public class MyTest extends MyScreens {
     }
 
     @Test
-    public void m14_settingsShowAboutUs() {
+    public void settingsShowAboutUs() {
         SettingActivity settings = fromMyTab(R.id.mySet, SettingActivity.class);
         click(settings.findViewById(R.id.aboutUs));
         backend.await(() -> !text(settings, R.id.aboutContent).isEmpty());
