@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
                 // Action ids 0 and 3 are the IME "unspecified" and "search" actions. The on-screen
                 // key comes with a null event, a hardware Enter as a down and an up event: the up
                 // one is skipped so that one press searches once.
-                if ((actionId == 0 || actionId == 3) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     if (TextUtils.isEmpty(mSearchWords.getText().toString().trim())) {
                         ToastUtil.showToast("请输入搜索内容");
                         // Returning false on empty input leaves the editor action unconsumed,
