@@ -143,7 +143,7 @@ public class Fr_WebsiteDiscounts extends BaseFragment implements SwipeRefreshLay
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
         // This stays off until a callback receives a full first page.
         mAdapter.setEnableLoadMore(false);
-        mAdapter.openLoadAnimation(5);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mRecyclerView.setAdapter(mAdapter);
         // Positions index into mList, which is the same list the adapter displays, so a position
         // maps straight to its row.

@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.apkfuns.logutils.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -188,7 +189,7 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new CheckHistoryAdapter(mList);
         mAdapter.setEnableLoadMore(false);
-        mAdapter.openLoadAnimation(5);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         View headerView = getHeaderView();
         mAdapter.addHeaderView(headerView);
         mRecyclerView.setAdapter(mAdapter);
