@@ -250,7 +250,7 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
             case RESULT_OK:
                 if (requestCode == 101 || requestCode == 102) {
                     // 这里拿到返回的图片集合
-                    ArrayList<Photo> myPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                    ArrayList<Photo> myPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     // The album (101) returns the full selection, so it replaces the old one; the
                     // camera (102) returns only the new shot, which is appended.
                     if (requestCode == 101) {
