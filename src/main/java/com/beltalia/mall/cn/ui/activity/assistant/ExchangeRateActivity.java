@@ -72,7 +72,7 @@ public class ExchangeRateActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change sends a new CNY request with the raw text. There is no
                 // debounce, so typing "123" sends three requests; each cancels the one before.
-                getSizeDetail("CNY", s.toString());
+                getExchangeRate("CNY", s.toString());
             }
 
             @Override
@@ -81,13 +81,13 @@ public class ExchangeRateActivity extends BaseActivity {
             }
         });
         // The first query uses 100 CNY without writing that amount into the input field.
-        getSizeDetail("CNY", "100");
+        getExchangeRate("CNY", "100");
     }
 
     /**
      * Describe:获取汇率
      */
-    private void getSizeDetail(String ctype, String number) {
+    private void getExchangeRate(String ctype, String number) {
         // Empty input, for example after deleting all text, sends nothing and leaves the previous
         // results shown.
         if (TextUtils.isEmpty(number)) {
