@@ -65,7 +65,7 @@ public class ChooseBrandActivity extends BaseActivity {
                         ToastUtil.showToast("请输入品牌关键字");
                         return false;
                     }
-                    getSearchText(mSearchWords.getText().toString());
+                    getBrandList(mSearchWords.getText().toString());
                     return true;
                 }
             }
@@ -92,7 +92,7 @@ public class ChooseBrandActivity extends BaseActivity {
 
     }
 
-    private void getSearchText(String text) {
+    private void getBrandList(String text) {
         OkGo.<String>post("https://api.shop.example/PiHaoService.asmx/GetPinPaiList").tag(this)
                 .params("KeyWord", text)
                 .execute(new StringCallback() {
