@@ -75,19 +75,19 @@ public class FrPostList extends BaseFragment implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
-        getOtherChannelList();
+        getPostList();
     }
 
     @Override
     public void onRefresh() {
         currentPage = 1;
-        getOtherChannelList();
+        getPostList();
     }
 
     @Override
     public void onLoadMoreRequested() {
         currentPage = currentPage + 1;
-        getOtherChannelList();
+        getPostList();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class FrPostList extends BaseFragment implements SwipeRefreshLayout.OnRef
     /**
      * 获取帖子列表
      */
-    private void getOtherChannelList() {
+    private void getPostList() {
         OkGo.<String>post("https://api.mall-service.example/FaTieService.asmx/GetFaTieList")
                 .tag(this)
                 .params("ClassID", channelID)

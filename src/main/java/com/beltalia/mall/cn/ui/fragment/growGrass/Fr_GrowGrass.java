@@ -81,7 +81,7 @@ public class Fr_GrowGrass extends BaseFragment {
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        getMyPost();
+        getPostClassify();
     }
 
     /**
@@ -148,7 +148,7 @@ public class Fr_GrowGrass extends BaseFragment {
     /**
      * 获取帖子分类
      */
-    private void getMyPost() {
+    private void getPostClassify() {
         OkGo.<String>post("https://api.mall-service.example/FaTieService.asmx/GetFaTieClass")
                 .tag(this)
                 .execute(new StringCallback() {
