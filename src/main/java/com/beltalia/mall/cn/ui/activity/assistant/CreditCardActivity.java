@@ -48,7 +48,7 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
 
     private BankCardAdapter mAdapter;
     private CardAdapter mHeaderAdapter;
-    private List<CreditCardResp.DataBean> mDataBean = new ArrayList<>();
+    private List<CreditCardResp.DataBean> mBankList = new ArrayList<>();
     private int CurrentPage = 1;
     private List<BankCardListResp.DataBean> mList = new ArrayList<>();
     private String bankID = "";
@@ -68,7 +68,7 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
 
     private void initData() {
         initAdapter();
-        initAdapter2();
+        initHeaderAdapter();
         getCreditCard();
     }
 
@@ -113,20 +113,20 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
         return header;
     }
 
-    private void initAdapter2() {
+    private void initHeaderAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         mHeadRecyclerView.setLayoutManager(linearLayoutManager);
-        mHeaderAdapter = new CardAdapter(mDataBean);
+        mHeaderAdapter = new CardAdapter(mBankList);
         mHeaderAdapter.setEnableLoadMore(false);
         mHeadRecyclerView.setAdapter(mHeaderAdapter);
 
         mHeaderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                bankID = mDataBean.get(position).getID();
+                bankID = mBankList.get(position).getID();
                 CurrentPage = 1;
-                getCreditCardDetail(mDataBean.get(position).getID());
+                getCreditCardDetail(mBankList.get(position).getID());
             }
         });
     }
@@ -142,11 +142,11 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
                         try {
                             CreditCardResp resp = JSON.parseObject(response.body(), CreditCardResp.class);
                             if ("0000".equals(resp.getCode()) && resp.getData().size() > 0) {
-                                mDataBean.clear();
-                                mDataBean.addAll(resp.getData());
-                                mHeaderAdapter.setNewData(mDataBean);
-                                bankID = mDataBean.get(0).getID();
-                                getCreditCardDetail(mDataBean.get(0).getID());
+                                mBankList.clear();
+                                mBankList.addAll(resp.getData());
+                                mHeaderAdapter.setNewData(mBankList);
+                                bankID = mBankList.get(0).getID();
+                                getCreditCardDetail(mBankList.get(0).getID());
                             }
                         } catch (Exception e) {
                         }
