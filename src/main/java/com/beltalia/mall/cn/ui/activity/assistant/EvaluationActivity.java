@@ -160,22 +160,22 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
                         mSwipeRefreshLayout.setRefreshing(false);
                         mAdapter.loadMoreComplete();
                         try {
-                            EvaluationListResp mResp = JSON.parseObject(response.body(), EvaluationListResp.class);
+                            EvaluationListResp resp = JSON.parseObject(response.body(), EvaluationListResp.class);
                             // A missing code or data field throws inside this try, and the list is
                             // then left as it was.
-                            if (mResp.getCode().equals("0000")) {
+                            if (resp.getCode().equals("0000")) {
                                 if (CurrentPage == 1) {
-                                    if (mResp.getData().size() > 0) {
+                                    if (resp.getData().size() > 0) {
                                         // A short first page is the only page. loadMoreEnd(false)
                                         // shows the end-of-list footer instead of hiding it.
-                                        if (mResp.getData().size() < 10) {
+                                        if (resp.getData().size() < 10) {
                                             mList.clear();
-                                            mList.addAll(mResp.getData());
+                                            mList.addAll(resp.getData());
                                             mAdapter.setNewData(mList);
                                             mAdapter.loadMoreEnd(false);
                                         } else {
                                             mList.clear();
-                                            mList.addAll(mResp.getData());
+                                            mList.addAll(resp.getData());
                                             mAdapter.setNewData(mList);
                                             mAdapter.setEnableLoadMore(true);
                                         }
@@ -187,13 +187,13 @@ public class EvaluationActivity extends BaseActivity implements SwipeRefreshLayo
                                         mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
-                                    if (mResp.getData().size() > 0) {
-                                        if (mResp.getData().size() < 10) {
-                                            mList.addAll(mResp.getData());
+                                    if (resp.getData().size() > 0) {
+                                        if (resp.getData().size() < 10) {
+                                            mList.addAll(resp.getData());
                                             mAdapter.notifyDataSetChanged();
                                             mAdapter.loadMoreEnd(false);
                                         } else {
-                                            mList.addAll(mResp.getData());
+                                            mList.addAll(resp.getData());
                                             mAdapter.notifyDataSetChanged();
                                             mAdapter.setEnableLoadMore(true);
                                         }
