@@ -86,14 +86,14 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
     private List<String> classify = new ArrayList<>();
     /**
      * Stays empty until a tag is picked, and publishing is refused while it is empty. It holds the
-     * ID of the picked entry in classify2, not its name.
+     * ID of the picked entry in classifyList, not its name.
      */
     private String ClassId = "";
     /**
      * classify holds the names of these entries in the same order, so a picker index maps straight
      * back to an entry here.
      */
-    private List<PostClassifyResp.DataBean> classify2 = new ArrayList<>();
+    private List<PostClassifyResp.DataBean> classifyList = new ArrayList<>();
     /**
      * Compressed files are collected here in completion order. uploadImg gets the whole list once
      * the last task finishes.
@@ -168,13 +168,13 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
             case R.id.chooseCategory:
                 // Labels are read from the Hawk cache on every open. When the cached list is
                 // empty, no picker is shown and the chosen tag stays unchanged.
-                classify2 = HawkUtil.getInstance().getLabelClassification();
+                classifyList = HawkUtil.getInstance().getLabelClassification();
 
-                if (!CommonUtils.isEmpty(classify2)) {
-                    // Rebuilt on every open so the names line up index for index with classify2.
+                if (!CommonUtils.isEmpty(classifyList)) {
+                    // Rebuilt on every open so the names line up index for index with classifyList.
                     classify.clear();
-                    for (int i = 0; i < classify2.size(); i++) {
-                        classify.add(classify2.get(i).getName());
+                    for (int i = 0; i < classifyList.size(); i++) {
+                        classify.add(classifyList.get(i).getName());
                     }
 
 
@@ -191,10 +191,10 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
                     picker.setOnItemPickListener(new SinglePicker.OnItemPickListener<String>() {
                         @Override
                         public void onItemPicked(int index, String item) {
-                            // The index comes from classify, which was filled from classify2 in
+                            // The index comes from classify, which was filled from classifyList in
                             // the same order.
-                            ClassId = classify2.get(index).getID();
-                            mCategory.setText(classify2.get(index).getName());
+                            ClassId = classifyList.get(index).getID();
+                            mCategory.setText(classifyList.get(index).getName());
                         }
                     });
                     picker.show();
