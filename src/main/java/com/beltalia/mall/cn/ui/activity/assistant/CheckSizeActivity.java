@@ -198,7 +198,6 @@ public class CheckSizeActivity extends BaseActivity {
     }
 
     private View getEmptyView() {
-        View emptyView = getLayoutInflater().inflate(R.layout.layout_empty2, (ViewGroup) mRightRecyclerView.getParent(), false);
-        return emptyView;
+        return getLayoutInflater().inflate(R.layout.layout_empty2, (ViewGroup) mRightRecyclerView.getParent(), false);
     }
 }

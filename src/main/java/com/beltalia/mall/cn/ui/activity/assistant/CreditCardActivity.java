@@ -92,8 +92,7 @@ public class CreditCardActivity extends BaseActivity implements SwipeRefreshLayo
         mAdapter = new BankCardAdapter(mList);
         mAdapter.setEnableLoadMore(false);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        View headView = getHeaderView();
-        mAdapter.addHeaderView(headView);
+        mAdapter.addHeaderView(getHeaderView());
         mRecyclerView.setAdapter(mAdapter);
 
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

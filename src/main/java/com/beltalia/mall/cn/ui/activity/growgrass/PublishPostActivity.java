@@ -411,8 +411,7 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
                                 newList.add(file);
                                 // pop takes from the head, so photos compress in selection order.
                                 if (!taskList.isEmpty()) {
-                                    Runnable r = taskList.pop();
-                                    handler.post(r);
+                                    handler.post(taskList.pop());
                                 } else {
                                     // 上传多张压缩图
                                     uploadImg(newList);
@@ -433,7 +432,6 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
             taskList.add(new Task(photo.path));
         }
         // Starts the chain with the first photo; the rest are popped in onSuccess.
-        Runnable r = taskList.pop();
-        handler.post(r);
+        handler.post(taskList.pop());
     }
 }

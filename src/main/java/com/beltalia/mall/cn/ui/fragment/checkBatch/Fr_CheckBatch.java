@@ -190,8 +190,7 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
         mAdapter = new CheckHistoryAdapter(mList);
         mAdapter.setEnableLoadMore(false);
         mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
-        View headerView = getHeaderView();
-        mAdapter.addHeaderView(headerView);
+        mAdapter.addHeaderView(getHeaderView());
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -202,7 +201,6 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
         mQueryDescription = (TextView) headerView.findViewById(R.id.queryDescription);
         LinearLayout brandLayout = (LinearLayout) headerView.findViewById(R.id.brandLayout);
         TextView searchLayout = (TextView) headerView.findViewById(R.id.searchLayout);
-        TextView queryDescription = (TextView) headerView.findViewById(R.id.queryDescription);
         mQueryDescription.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         brandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,7 +222,7 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
                 getSearchDetail();
             }
         });
-        queryDescription.setOnClickListener(new View.OnClickListener() {
+        mQueryDescription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
