@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.apkfuns.logutils.LogUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -188,9 +189,8 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new CheckHistoryAdapter(mList);
         mAdapter.setEnableLoadMore(false);
-        mAdapter.openLoadAnimation(5);
-        View headerView = getHeaderView();
-        mAdapter.addHeaderView(headerView);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
+        mAdapter.addHeaderView(getHeaderView());
         mRecyclerView.setAdapter(mAdapter);
     }
 
@@ -201,7 +201,6 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
         mQueryDescription = (TextView) headerView.findViewById(R.id.queryDescription);
         LinearLayout brandLayout = (LinearLayout) headerView.findViewById(R.id.brandLayout);
         TextView searchLayout = (TextView) headerView.findViewById(R.id.searchLayout);
-        TextView queryDescription = (TextView) headerView.findViewById(R.id.queryDescription);
         mQueryDescription.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         brandLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -223,7 +222,7 @@ public class Fr_CheckBatch extends BaseFragment implements SwipeRefreshLayout.On
                 getSearchDetail();
             }
         });
-        queryDescription.setOnClickListener(new View.OnClickListener() {
+        mQueryDescription.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
