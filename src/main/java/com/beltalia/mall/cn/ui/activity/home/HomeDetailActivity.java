@@ -144,7 +144,7 @@ public class HomeDetailActivity extends BaseActivity {
   /**
    * 单击事件
    */
-  @OnClick({R.id.back, R.id.collectLayout, R.id.linkURL, R.id.lastArticleLayout, R.id.nextArticleLayout, R.id.commentLayout, R.id.goodLayout, R.id.back2, 2131296721, 2131296722})
+  @OnClick({R.id.back, R.id.collectLayout, R.id.linkURL, R.id.lastArticleLayout, R.id.nextArticleLayout, R.id.commentLayout, R.id.goodLayout, R.id.back2, R.id.right_Img, R.id.right_Img2})
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.back:
