@@ -82,7 +82,7 @@ public class SearchDetailActivity extends BaseActivity implements SwipeRefreshLa
         mAdapter = new HomeProductAdapter(mList);
         mAdapter.setEnableLoadMore(false);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
-        mAdapter.openLoadAnimation(5);
+        mAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
