@@ -197,7 +197,7 @@ public class HomeDetailActivity extends BaseActivity {
   private void initAdapter() {
     mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));//设置为N列
     mRecyclerView.addItemDecoration(new GridAverageGapItemDecoration(
-      (float) 16, 0, (float) 16));//设置列间距和行间距
+      16, 0, 16));//设置列间距和行间距
 
     mAdapter = new LikeAdapter(mList);
     mAdapter.setEnableLoadMore(false);

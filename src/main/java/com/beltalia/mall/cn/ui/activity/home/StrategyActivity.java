@@ -120,7 +120,7 @@ public class StrategyActivity extends BaseActivity implements SwipeRefreshLayout
         View headView1 = LayoutInflater.from(this).inflate(R.layout.layout_strategy_title,null);
         TextView strategyTitle = (TextView)headView1.findViewById(R.id.strategyTitle);
         TextView strategyMore = (TextView)headView1.findViewById(R.id.strategyMore);
-        View viewLine = (View) headView1.findViewById(R.id.viewLine);
+        View viewLine = headView1.findViewById(R.id.viewLine);
         strategyTitle.setText("新手海淘");
         strategyMore.setVisibility(View.GONE);
         viewLine.setVisibility(View.GONE);
