@@ -201,7 +201,7 @@ public class StrategyDetailActivity extends BaseActivity {
                                 mCommentText.setText(resp.getData().getPingLunCount() + "");
                                 zanNum = Integer.valueOf(resp.getData().getZanCount());
                                 collectNum = Integer.valueOf(resp.getData().getCollectCount());
-                                getMoreDaidersDetails();
+                                getMoreStrategies();
 
                             }
                         } catch (Exception e) {
@@ -217,7 +217,7 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     //获取更多攻略
-    private void getMoreDaidersDetails() {
+    private void getMoreStrategies() {
         OkGo.<String>post("https://api.mall.example/GongLueService.asmx/GetGongLueMore")
                 .tag(this)
                 .params("GongLueID", article_id)
