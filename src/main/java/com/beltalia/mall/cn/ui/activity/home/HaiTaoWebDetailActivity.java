@@ -61,7 +61,7 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
         getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.back));
         mTitle.setText("海淘网站");
         mallId = getIntent().getExtras().getString("mallId");
-        getAllMallList();
+        getWebDetail();
         getStrategy();
     }
 
@@ -80,7 +80,7 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
     /**
      * 获取商城详情
      */
-    private void getAllMallList() {
+    private void getWebDetail() {
         OkGo.<String>post("https://api.shop.example/MallService.asmx/GetMallDetails")
                 .tag(this)
                 .params("MallID", mallId)
@@ -126,7 +126,7 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
                             StrategyResp resp = JSON.parseObject(response.body(),StrategyResp.class);
                             if(resp.getCode().equals("0000")){
                                 for (int i = 0; i < resp.getData().size() ; i++) {
-                                    addReservationView(resp.getData().get(i));
+                                    addStrategyView(resp.getData().get(i));
                                 }
                             }
                         }catch (Exception e){
@@ -144,14 +144,14 @@ public class HaiTaoWebDetailActivity extends BaseActivity {
     /**
      * 添加攻略条目
      */
-    private void addReservationView(StrategyResp.DataBean data) {
-        RelativeLayout reservationLayout = (RelativeLayout) getLayoutInflater().inflate(R.layout.layout_web_detail, null);
-        ((TextView)reservationLayout.findViewById(R.id.strategy)).setText(data.getTitle());
-        reservationLayout.setOnClickListener(new View.OnClickListener() {
+    private void addStrategyView(StrategyResp.DataBean data) {
+        RelativeLayout strategyItem = (RelativeLayout) getLayoutInflater().inflate(R.layout.layout_web_detail, null);
+        ((TextView)strategyItem.findViewById(R.id.strategy)).setText(data.getTitle());
+        strategyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        mStrategyLayout.addView(reservationLayout);
+        mStrategyLayout.addView(strategyItem);
     }
 }
