@@ -58,7 +58,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     private HomeProductAdapter mAdapter;
-    private String productID = "";
+    private String channelName = "";
     private long channelID;
     private UPMarqueeView mBroadcastText;
     Banner mBanner;
@@ -68,10 +68,10 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
     private int currentPage = 1;   //当前第几页
     Unbinder unbinder;
 
-    public static FrProductList newInstance(String pId, long channelID) {
+    public static FrProductList newInstance(String channelName, long channelID) {
         Bundle bundle = new Bundle();
         FrProductList homeAllFragment = new FrProductList();
-        bundle.putString("pId", pId);
+        bundle.putString("pId", channelName);
         bundle.putLong("channelID", channelID);
         homeAllFragment.setArguments(bundle);
         return homeAllFragment;
@@ -82,14 +82,14 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
         View view = inflater.inflate(R.layout.fragment_product, container, false);
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        productID = getArguments().getString("pId");
+        channelName = getArguments().getString("pId");
         channelID = getArguments().getLong("channelID");
         intData();
         return view;
     }
 
     private void intData() {
-        LogUtils.d("分类ID = " + productID);
+        LogUtils.d("分类ID = " + channelName);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         initAdapter();
     }
@@ -98,9 +98,9 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         getBanner();
         GetHeadlines();
-        if (productID.equals("最新")) {
+        if (channelName.equals("最新")) {
             getNewDiscountList();
-        } else if (productID.equals("精选")) {
+        } else if (channelName.equals("精选")) {
             getSelectedList();
         } else {
             getOtherChannelList();
@@ -110,9 +110,9 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onRefresh() {
         currentPage = 1;
-        if (productID.equals("最新")) {
+        if (channelName.equals("最新")) {
             getNewDiscountList();
-        } else if (productID.equals("精选")) {
+        } else if (channelName.equals("精选")) {
             getSelectedList();
         } else {
             getOtherChannelList();
@@ -122,9 +122,9 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onLoadMoreRequested() {
         currentPage++;
-        if (productID.equals("最新")) {
+        if (channelName.equals("最新")) {
             getNewDiscountList();
-        } else if (productID.equals("精选")) {
+        } else if (channelName.equals("精选")) {
             getSelectedList();
         } else {
             getOtherChannelList();
