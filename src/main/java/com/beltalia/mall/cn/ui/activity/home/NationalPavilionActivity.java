@@ -155,8 +155,8 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
                                     list.add(mNationalListResp.getData().get(i).getPics());
                                 }
                                 //设置banner样式
-                                NationalBannerAdapter mAdapter = new NationalBannerAdapter(NationalPavilionActivity.this, list);
-                                mAdapter.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
+                                NationalBannerAdapter bannerAdapter = new NationalBannerAdapter(NationalPavilionActivity.this, list);
+                                bannerAdapter.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
                                     @Override
                                     public void onItemClick(int position) {
                                         // Switching country starts that country's list from page 1, so
@@ -165,7 +165,7 @@ public class NationalPavilionActivity extends BaseActivity implements SwipeRefre
                                         getCountryDiscountList(mNationalListResp.getData().get(position).getID()+"");
                                     }
                                 });
-                                mBannerLayout.setAdapter(mAdapter);
+                                mBannerLayout.setAdapter(bannerAdapter);
 
                                 mBannerLayout.setAutoPlaying(false);
 
