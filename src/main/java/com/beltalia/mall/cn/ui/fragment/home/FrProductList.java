@@ -354,8 +354,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                                     } else {
                                         mList.clear();
                                         mAdapter.setNewData(mList);  //刷新分类
-                                        View empty = getEmptyView();
-                                        mAdapter.setEmptyView(empty);
+                                        mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
                                     if (newDiscountList.getData().size() > 0) {
@@ -376,8 +375,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                                 if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);  //刷新分类
-                                    View empty = getEmptyView();
-                                    mAdapter.setEmptyView(empty);
+                                    mAdapter.setEmptyView(getEmptyView());
                                 }
                                 if (currentPage > 1) {
                                     currentPage = currentPage - 1;
@@ -436,8 +434,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                                     } else {
                                         mList.clear();
                                         mAdapter.setNewData(mList);  //刷新分类
-                                        View empty = getEmptyView();
-                                        mAdapter.setEmptyView(empty);
+                                        mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
                                     if (newDiscountList.getData().size() > 0) {
@@ -458,8 +455,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                                 if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);  //刷新分类
-                                    View empty = getEmptyView();
-                                    mAdapter.setEmptyView(empty);
+                                    mAdapter.setEmptyView(getEmptyView());
                                 }
                                 if (currentPage > 1) {
                                     currentPage = currentPage - 1;
@@ -519,8 +515,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                                     } else {
                                         mList.clear();
                                         mAdapter.setNewData(mList);  //刷新分类
-                                        View empty = getEmptyView();
-                                        mAdapter.setEmptyView(empty);
+                                        mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {
                                     if (newDiscountList.getData().size() > 0) {
@@ -541,8 +536,7 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
                                 if (currentPage == 1) {
                                     mList.clear();
                                     mAdapter.setNewData(mList);  //刷新分类
-                                    View empty = getEmptyView();
-                                    mAdapter.setEmptyView(empty);
+                                    mAdapter.setEmptyView(getEmptyView());
                                 }
                                 if (currentPage > 1) {
                                     currentPage = currentPage - 1;
@@ -572,7 +566,6 @@ public class FrProductList extends BaseFragment implements SwipeRefreshLayout.On
      * 获取空布局
      */
     private View getEmptyView() {
-        View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
     }
 }
