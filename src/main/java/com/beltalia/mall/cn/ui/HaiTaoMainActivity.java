@@ -307,7 +307,7 @@ public class HaiTaoMainActivity extends BaseActivity {
         // Only the back key's down event is handled, and it is always consumed. The system
         // therefore never finishes this activity on back; leaving goes through exitBy2Click.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            isCosumenBackKey();
+            consumeBackKey();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -317,7 +317,7 @@ public class HaiTaoMainActivity extends BaseActivity {
      * On any tab other than home, back returns to home. On home, it arms or completes the exit.
      * The reset below also runs on the home tab and leaves the UI as it was.
      */
-    private void isCosumenBackKey() {
+    private void consumeBackKey() {
         if (mCurrentPage == 0) {
             exitBy2Click();
         }
