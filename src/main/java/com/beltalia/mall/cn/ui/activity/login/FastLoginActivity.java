@@ -260,17 +260,17 @@ public class FastLoginActivity extends BaseActivity implements PlatformActionLis
             String userGender = plat.getDb().getUserGender();
             //获取头像地址
             String userIcon = plat.getDb().getUserIcon();
-            String platfromstr = plat.getDb().getPlatformNname();
+            String platformName = plat.getDb().getPlatformNname();
             LogUtils.d("platform authorize->" + userId + ";" + nickName + ";" + userIcon);
 
             if (userId != null) {
-                if (platfromstr.equals(SinaWeibo.NAME)) {
+                if (platformName.equals(SinaWeibo.NAME)) {
                     //微博登录
                     thirdLoginApp(userId, nickName, userIcon, "wb");
-                } else if (platfromstr.equals(QQ.NAME)) {
+                } else if (platformName.equals(QQ.NAME)) {
                     //QQ登录
                     thirdLoginApp(userId, nickName, userIcon, "qq");
-                } else if (platfromstr.equals(Wechat.NAME)) {
+                } else if (platformName.equals(Wechat.NAME)) {
                     //微信登录
                     thirdLoginApp(userId, nickName, userIcon, "wx");
                 }
