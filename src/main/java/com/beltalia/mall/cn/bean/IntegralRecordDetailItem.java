@@ -1,5 +1,6 @@
 package com.beltalia.mall.cn.bean;
 
+import com.beltalia.mall.cn.adapter.my.IntegralRecordAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -25,6 +26,6 @@ public class IntegralRecordDetailItem implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return IntegralRecordAdapter.TYPE_LEVEL_Detail;
     }
 }

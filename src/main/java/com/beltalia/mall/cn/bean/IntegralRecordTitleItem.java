@@ -1,5 +1,6 @@
 package com.beltalia.mall.cn.bean;
 
+import com.beltalia.mall.cn.adapter.my.IntegralRecordAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
@@ -15,6 +16,6 @@ public class IntegralRecordTitleItem implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 0;
+        return IntegralRecordAdapter.TYPE_LEVEL_Title;
     }
 }
