@@ -63,9 +63,9 @@ public class LabelSelectionFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_label_selection, container, false);
-        mEditBtn = (TextView) view.findViewById(R.id.label_edit);
-        mSelectedGrid = (GridLayout) view.findViewById(R.id.label_selected_grid);
-        mUnselectedGrid = (GridLayout) view.findViewById(R.id.label_unselected_grid);
+        mEditBtn = view.findViewById(R.id.label_edit);
+        mSelectedGrid = view.findViewById(R.id.label_selected_grid);
+        mUnselectedGrid = view.findViewById(R.id.label_unselected_grid);
         mEditBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
