@@ -76,7 +76,7 @@ public final class HttpConstant {
     public static final String myChannel=BASE_URL+"/CenterService.asmx/MyChannelList";
     public static final String deleteChannel=BASE_URL+"/CenterService.asmx/MyChannelDelete";
     public static final String addChannel=BASE_URL+"/CenterService.asmx/MyChannelAdd";
-    public static final String getMoreDaidersDetails=BASE_URL+"/GongLueService.asmx/GetGongLueMore";
+    public static final String getMoreRaidersDetails=BASE_URL+"/GongLueService.asmx/GetGongLueMore";
     public static final String getGroupBuying=BASE_URL+"/TuanGouService.asmx/CurrentTuanGouList";
     public static final String groupBuyingInThePast=BASE_URL+"/TuanGouService.asmx/WangQiTuanGouList";
     public static final String getMallDetail=BASE_URL+"/MallService.asmx/GetMallDetails";
