@@ -108,7 +108,7 @@ public class NineGridView extends ViewGroup {
     private void refresh() {
         removeAllViews();
         for (final NineGridBean bean : mDataList) {
-            final NineGirdImageContainer container = new NineGirdImageContainer(getContext(), isEditMode, mRatioOfDeleteIcon);
+            final NineGridImageContainer container = new NineGridImageContainer(getContext(), isEditMode, mRatioOfDeleteIcon);
             container.getImageView().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -191,8 +191,8 @@ public class NineGridView extends ViewGroup {
          */
         void onNineGirdAddMoreClick(int maxNum);
 
-        void onNineGirdItemClick(int position, NineGridBean gridBean, NineGirdImageContainer imageContainer);
+        void onNineGirdItemClick(int position, NineGridBean gridBean, NineGridImageContainer imageContainer);
 
-        void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGirdImageContainer imageContainer);
+        void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGridImageContainer imageContainer);
     }
 }

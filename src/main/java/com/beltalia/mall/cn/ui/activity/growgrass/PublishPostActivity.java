@@ -43,7 +43,7 @@ import com.beltalia.mall.cn.util.GlideEngine;
 import com.beltalia.mall.cn.util.HawkUtil;
 import com.beltalia.mall.cn.util.ToastUtil;
 import com.beltalia.mall.cn.util.TokenUtils;
-import com.beltalia.mall.cn.widget.ninegridview.NineGirdImageContainer;
+import com.beltalia.mall.cn.widget.ninegridview.NineGridImageContainer;
 import com.beltalia.mall.cn.widget.ninegridview.NineGridBean;
 import com.beltalia.mall.cn.widget.ninegridview.NineGridView;
 
@@ -231,12 +231,12 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
     }
 
     @Override
-    public void onNineGirdItemClick(int position, NineGridBean gridBean, NineGirdImageContainer imageContainer) {
+    public void onNineGirdItemClick(int position, NineGridBean gridBean, NineGridImageContainer imageContainer) {
 
     }
 
     @Override
-    public void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGirdImageContainer imageContainer) {
+    public void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGridImageContainer imageContainer) {
         // Relies on grid positions matching the order of selectedPhotoList, which holds because
         // resultList is built from it in order.
         selectedPhotoList.remove(position);

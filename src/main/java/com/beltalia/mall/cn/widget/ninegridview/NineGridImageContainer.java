@@ -8,13 +8,13 @@ import android.widget.ImageView;
 /**
  * 九宫格的一格：图片，编辑模式下右上角有删除图标
  */
-public class NineGirdImageContainer extends FrameLayout {
+public class NineGridImageContainer extends FrameLayout {
 
     private final ImageView mImageView;
     private final ImageView mDeleteView;
     private float ratioOfDeleteIcon;
 
-    public NineGirdImageContainer(Context context, boolean isEditMode, float ratioOfDeleteIcon) {
+    public NineGridImageContainer(Context context, boolean isEditMode, float ratioOfDeleteIcon) {
         super(context);
         this.ratioOfDeleteIcon = ratioOfDeleteIcon;
         mImageView = new ImageView(context);
