@@ -113,7 +113,7 @@ public class NineGridView extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {
-                        mListener.onNineGirdItemClick(mDataList.indexOf(bean), bean, container);
+                        mListener.onNineGridItemClick(mDataList.indexOf(bean), bean, container);
                     }
                 }
             });
@@ -124,7 +124,7 @@ public class NineGridView extends ViewGroup {
                     mDataList.remove(position);
                     refresh();
                     if (mListener != null) {
-                        mListener.onNineGirdItemDeleted(position, bean, container);
+                        mListener.onNineGridItemDeleted(position, bean, container);
                     }
                 }
             });
@@ -143,7 +143,7 @@ public class NineGridView extends ViewGroup {
                 public void onClick(View v) {
                     // 传入还能添加的张数
                     if (mListener != null) {
-                        mListener.onNineGirdAddMoreClick(mMaxNum - mDataList.size());
+                        mListener.onNineGridAddMoreClick(mMaxNum - mDataList.size());
                     }
                 }
             });
@@ -189,10 +189,10 @@ public class NineGridView extends ViewGroup {
         /**
          * @param maxNum 还能添加的张数
          */
-        void onNineGirdAddMoreClick(int maxNum);
+        void onNineGridAddMoreClick(int maxNum);
 
-        void onNineGirdItemClick(int position, NineGridBean gridBean, NineGridImageContainer imageContainer);
+        void onNineGridItemClick(int position, NineGridBean gridBean, NineGridImageContainer imageContainer);
 
-        void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGridImageContainer imageContainer);
+        void onNineGridItemDeleted(int position, NineGridBean gridBean, NineGridImageContainer imageContainer);
     }
 }

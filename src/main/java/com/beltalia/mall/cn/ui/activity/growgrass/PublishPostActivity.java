@@ -205,7 +205,7 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
 
 
     @Override
-    public void onNineGirdAddMoreClick(int maxNum) {
+    public void onNineGridAddMoreClick(int maxNum) {
         List<String> list = new ArrayList<>();
         list.add("拍摄");
         list.add("手机相册选取");
@@ -231,12 +231,12 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
     }
 
     @Override
-    public void onNineGirdItemClick(int position, NineGridBean gridBean, NineGridImageContainer imageContainer) {
+    public void onNineGridItemClick(int position, NineGridBean gridBean, NineGridImageContainer imageContainer) {
 
     }
 
     @Override
-    public void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGridImageContainer imageContainer) {
+    public void onNineGridItemDeleted(int position, NineGridBean gridBean, NineGridImageContainer imageContainer) {
         // Relies on grid positions matching the order of selectedPhotoList, which holds because
         // resultList is built from it in order.
         selectedPhotoList.remove(position);
