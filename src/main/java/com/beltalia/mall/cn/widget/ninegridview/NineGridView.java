@@ -75,7 +75,7 @@ public class NineGridView extends ViewGroup {
     /**
      * 格子间距（dp）
      */
-    public void setSpcaeSize(int spaceSize) {
+    public void setSpaceSize(int spaceSize) {
         mSpaceSize = dp(spaceSize);
         requestLayout();
     }

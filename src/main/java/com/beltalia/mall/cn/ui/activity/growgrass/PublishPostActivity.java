@@ -127,7 +127,7 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
         mNineGridView.setSingleImageRatio(0.8f);
         mNineGridView.setMaxNum(9);
         // 设置图片之间的间距大小
-        mNineGridView.setSpcaeSize(4);
+        mNineGridView.setSpaceSize(4);
 
         mNineGridView.setRatioOfDeleteIcon(0.4f);
         //设置编辑模式下 添加更多的图标
