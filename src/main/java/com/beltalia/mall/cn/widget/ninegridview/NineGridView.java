@@ -75,7 +75,7 @@ public class NineGridView extends ViewGroup {
     /**
      * 格子间距（dp）
      */
-    public void setSpcaeSize(int spaceSize) {
+    public void setSpaceSize(int spaceSize) {
         mSpaceSize = dp(spaceSize);
         requestLayout();
     }
@@ -108,12 +108,12 @@ public class NineGridView extends ViewGroup {
     private void refresh() {
         removeAllViews();
         for (final NineGridBean bean : mDataList) {
-            final NineGirdImageContainer container = new NineGirdImageContainer(getContext(), isEditMode, mRatioOfDeleteIcon);
+            final NineGridImageContainer container = new NineGridImageContainer(getContext(), isEditMode, mRatioOfDeleteIcon);
             container.getImageView().setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null) {
-                        mListener.onNineGirdItemClick(mDataList.indexOf(bean), bean, container);
+                        mListener.onNineGridItemClick(mDataList.indexOf(bean), bean, container);
                     }
                 }
             });
@@ -124,7 +124,7 @@ public class NineGridView extends ViewGroup {
                     mDataList.remove(position);
                     refresh();
                     if (mListener != null) {
-                        mListener.onNineGirdItemDeleted(position, bean, container);
+                        mListener.onNineGridItemDeleted(position, bean, container);
                     }
                 }
             });
@@ -143,7 +143,7 @@ public class NineGridView extends ViewGroup {
                 public void onClick(View v) {
                     // 传入还能添加的张数
                     if (mListener != null) {
-                        mListener.onNineGirdAddMoreClick(mMaxNum - mDataList.size());
+                        mListener.onNineGridAddMoreClick(mMaxNum - mDataList.size());
                     }
                 }
             });
@@ -189,10 +189,10 @@ public class NineGridView extends ViewGroup {
         /**
          * @param maxNum 还能添加的张数
          */
-        void onNineGirdAddMoreClick(int maxNum);
+        void onNineGridAddMoreClick(int maxNum);
 
-        void onNineGirdItemClick(int position, NineGridBean gridBean, NineGirdImageContainer imageContainer);
+        void onNineGridItemClick(int position, NineGridBean gridBean, NineGridImageContainer imageContainer);
 
-        void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGirdImageContainer imageContainer);
+        void onNineGridItemDeleted(int position, NineGridBean gridBean, NineGridImageContainer imageContainer);
     }
 }

@@ -43,7 +43,7 @@ import com.beltalia.mall.cn.util.GlideEngine;
 import com.beltalia.mall.cn.util.HawkUtil;
 import com.beltalia.mall.cn.util.ToastUtil;
 import com.beltalia.mall.cn.util.TokenUtils;
-import com.beltalia.mall.cn.widget.ninegridview.NineGirdImageContainer;
+import com.beltalia.mall.cn.widget.ninegridview.NineGridImageContainer;
 import com.beltalia.mall.cn.widget.ninegridview.NineGridBean;
 import com.beltalia.mall.cn.widget.ninegridview.NineGridView;
 
@@ -127,7 +127,7 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
         mNineGridView.setSingleImageRatio(0.8f);
         mNineGridView.setMaxNum(9);
         // 设置图片之间的间距大小
-        mNineGridView.setSpcaeSize(4);
+        mNineGridView.setSpaceSize(4);
 
         mNineGridView.setRatioOfDeleteIcon(0.4f);
         //设置编辑模式下 添加更多的图标
@@ -205,7 +205,7 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
 
 
     @Override
-    public void onNineGirdAddMoreClick(int maxNum) {
+    public void onNineGridAddMoreClick(int maxNum) {
         List<String> list = new ArrayList<>();
         list.add("拍摄");
         list.add("手机相册选取");
@@ -231,12 +231,12 @@ public class PublishPostActivity extends BaseActivity implements NineGridView.on
     }
 
     @Override
-    public void onNineGirdItemClick(int position, NineGridBean gridBean, NineGirdImageContainer imageContainer) {
+    public void onNineGridItemClick(int position, NineGridBean gridBean, NineGridImageContainer imageContainer) {
 
     }
 
     @Override
-    public void onNineGirdItemDeleted(int position, NineGridBean gridBean, NineGirdImageContainer imageContainer) {
+    public void onNineGridItemDeleted(int position, NineGridBean gridBean, NineGridImageContainer imageContainer) {
         // Relies on grid positions matching the order of selectedPhotoList, which holds because
         // resultList is built from it in order.
         selectedPhotoList.remove(position);
