@@ -31,7 +31,7 @@ public class UpdateTelActivity extends BaseActivity {
   @BindView(R.id.title)
   TextView mTitle;
   @BindView(R.id.step0ne)
-  TextView mStep0ne;
+  TextView mStepOne;
   @BindView(R.id.two)
   TextView mStepTwo;
   @BindView(R.id.stepLayout)

@@ -17,7 +17,7 @@ import com.beltalia.mall.cn.R;
 public class UpdateTelActivity_ViewBinding implements Unbinder {
   private UpdateTelActivity target;
 
-  private View mStep0neView;
+  private View mStepOneView;
   private View mTwoView;
   private View mGetCodeView;
   private View mNextView;
@@ -36,9 +36,9 @@ public class UpdateTelActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    view = Utils.findRequiredView(source, R.id.step0ne, "field 'mStep0ne' and method 'onViewClicked'");
-    target.mStep0ne = Utils.castView(view, R.id.step0ne, "field 'mStep0ne'", TextView.class);
-    mStep0neView = view;
+    view = Utils.findRequiredView(source, R.id.step0ne, "field 'mStepOne' and method 'onViewClicked'");
+    target.mStepOne = Utils.castView(view, R.id.step0ne, "field 'mStepOne'", TextView.class);
+    mStepOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class UpdateTelActivity_ViewBinding implements Unbinder {
 
     target.mTitle = null;
     target.mToolbar = null;
-    target.mStep0ne = null;
+    target.mStepOne = null;
     target.mStepTwo = null;
     target.mStepLayout = null;
     target.mAccount = null;
@@ -122,8 +122,8 @@ public class UpdateTelActivity_ViewBinding implements Unbinder {
     target.mConform2 = null;
     target.mStepTwoLayout = null;
 
-    mStep0neView.setOnClickListener(null);
-    mStep0neView = null;
+    mStepOneView.setOnClickListener(null);
+    mStepOneView = null;
     mTwoView.setOnClickListener(null);
     mTwoView = null;
     mGetCodeView.setOnClickListener(null);
