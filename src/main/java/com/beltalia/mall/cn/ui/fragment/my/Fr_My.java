@@ -71,7 +71,7 @@ public class Fr_My extends BaseFragment {
     @BindView(R.id.watchTheHistory)
     LinearLayout watchTheHistory;
     @BindView(R.id.iReleasedIt)
-    LinearLayout set;
+    LinearLayout iReleasedIt;
     @BindView(R.id.recordToSolveTheProblem)
     LinearLayout recordToSolveTheProblem;
     @BindView(R.id.myQuestion)

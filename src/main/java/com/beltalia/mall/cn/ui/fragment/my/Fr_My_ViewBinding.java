@@ -24,7 +24,7 @@ public class Fr_My_ViewBinding implements Unbinder {
   private View myListenView;
   private View watchTheHistoryView;
   private View recordToSolveTheProblemView;
-  private View setView;
+  private View iReleasedItView;
   private View mySetView;
   private View followWechatView;
   private View giftInviteView;
@@ -110,9 +110,9 @@ public class Fr_My_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iReleasedIt, "field 'set' and method 'onViewClicked'");
-    target.set = Utils.castView(view, R.id.iReleasedIt, "field 'set'", LinearLayout.class);
-    setView = view;
+    view = Utils.findRequiredView(source, R.id.iReleasedIt, "field 'iReleasedIt' and method 'onViewClicked'");
+    target.iReleasedIt = Utils.castView(view, R.id.iReleasedIt, "field 'iReleasedIt'", LinearLayout.class);
+    iReleasedItView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class Fr_My_ViewBinding implements Unbinder {
     target.myListen = null;
     target.watchTheHistory = null;
     target.recordToSolveTheProblem = null;
-    target.set = null;
+    target.iReleasedIt = null;
     target.mySet = null;
     target.followWechat = null;
     target.giftInvite = null;
@@ -197,8 +197,8 @@ public class Fr_My_ViewBinding implements Unbinder {
     watchTheHistoryView = null;
     recordToSolveTheProblemView.setOnClickListener(null);
     recordToSolveTheProblemView = null;
-    setView.setOnClickListener(null);
-    setView = null;
+    iReleasedItView.setOnClickListener(null);
+    iReleasedItView = null;
     mySetView.setOnClickListener(null);
     mySetView = null;
     followWechatView.setOnClickListener(null);
