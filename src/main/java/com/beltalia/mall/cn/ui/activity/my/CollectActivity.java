@@ -1,5 +1,6 @@
 package com.beltalia.mall.cn.ui.activity.my;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -133,7 +134,7 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
             SwipeMenuItem deleteItem = new SwipeMenuItem(CollectActivity.this)
                     .setBackground(R.drawable.selector_red)
                     .setText("删除") // 文字，还可以设置文字颜色，大小等。。。
-                    .setTextColor(0xffffffff)
+                    .setTextColor(Color.WHITE)
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             // 添加菜单到右侧。

@@ -263,8 +263,8 @@ public class MyCommentsActivity extends BaseActivity implements SwipeRefreshLayo
             menuBridge.closeMenu();
 
             int direction = menuBridge.getDirection();
-            // -1: the right-side menu, which holds the delete item
-            if (direction == -1) {
+            // the right-side menu, which holds the delete item
+            if (direction == SwipeMenuRecyclerView.RIGHT_DIRECTION) {
                 CommentsDelete(String.valueOf(mList.get(position).getID()), position);
             }
         }

@@ -41,6 +41,7 @@ import com.beltalia.mall.cn.util.GlideEngine;
 import com.beltalia.mall.cn.util.SharePrefUtil;
 import com.beltalia.mall.cn.util.ToastUtil;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -169,7 +170,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode == 101) {
                 //返回对象集合
                 ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
@@ -185,7 +186,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
                 cameraScalePath = mPicture.getAbsolutePath();
                 Uri destinationUri = Uri.fromFile(mPicture);
                 UCrop.Options options = new UCrop.Options();
-                options.setAllowedGestures(1, 2, 3);
+                options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
                 options.setToolbarColor(ActivityCompat.getColor(this, R.color.colorPrimaryDark));
                 options.setStatusBarColor(ActivityCompat.getColor(this, R.color.colorPrimaryDark));
                 options.setFreeStyleCropEnabled(true);
@@ -213,7 +214,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
                         }).launch();
 
             }
-        } else if (resultCode != 0) {
+        } else if (resultCode != RESULT_CANCELED) {
             LogUtils.d("裁剪后图片2 = " + cameraScalePath);
         }
     }
