@@ -173,9 +173,9 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
         if (RESULT_OK == resultCode) {
             if (requestCode == 101) {
                 //返回对象集合
-                ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+                ArrayList<String> resultPaths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
                 //返回的图片是选择的原图时
-                boolean selectedOriginal = data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
+                boolean selectedOriginal = data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
                 LogUtils.d("地址 = " + resultPaths.get(0) + "  selectedOriginal = " + selectedOriginal);
                 Uri sourceUri = Uri.fromFile(new File(resultPaths.get(0)));
                 File pictureFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
