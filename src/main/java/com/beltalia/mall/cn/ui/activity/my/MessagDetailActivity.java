@@ -71,8 +71,8 @@ public class MessagDetailActivity extends BaseActivity {
     private void getMessageDetail() {
         OkGo.<String>get("https://api.mall.example/CenterService.asmx/MessageDetails")
                 .tag(this)
-                .params("UserID", SharePrefUtil.getString(this,"userId",""), new boolean[0])
-                .params("MsgType", TypeIdStr, new boolean[0])
+                .params("UserID", SharePrefUtil.getString(this,"userId",""))
+                .params("MsgType", TypeIdStr)
                 .execute(new StringDialogCallback(this) {
 
                     @Override
@@ -103,8 +103,8 @@ public class MessagDetailActivity extends BaseActivity {
     private void getMessageClear() {
         OkGo.<String>get("https://api.mall.example/CenterService.asmx/EmptyMessage")
                 .tag(this)
-                .params("UserID", SharePrefUtil.getString(this,"userId",""), new boolean[0])
-                .params("MsgType", TypeIdStr, new boolean[0])
+                .params("UserID", SharePrefUtil.getString(this,"userId",""))
+                .params("MsgType", TypeIdStr)
                 .execute(new StringDialogCallback(this) {
 
                     @Override

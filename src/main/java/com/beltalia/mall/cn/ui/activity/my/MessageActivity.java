@@ -73,9 +73,9 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
 
         OkGo.<String>get("https://api.mall.example/CenterService.asmx/MessageList")
                 .tag(this)
-                .params("UserID", SharePrefUtil.getString(this,"userId",""), new boolean[0])
-                .params("PageIndex", currentPage, new boolean[0])
-                .params("PageSize", 10, new boolean[0])
+                .params("UserID", SharePrefUtil.getString(this,"userId",""))
+                .params("PageIndex", currentPage)
+                .params("PageSize", 10)
                 .execute(new StringDialogCallback(this) {
 
                     @Override
