@@ -274,7 +274,6 @@ public class CollectActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     private View getEmptyView() {
-        View view = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        return view;
+        return getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) mRecyclerView.getParent(), false);
     }
 }

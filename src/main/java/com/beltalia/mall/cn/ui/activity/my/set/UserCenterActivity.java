@@ -296,8 +296,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        int crid = group.getCheckedRadioButtonId();
-        switch (crid) {
+        switch (group.getCheckedRadioButtonId()) {
             case R.id.man:
                 SexStr = "1";
                 submitChangeInfo();
