@@ -87,8 +87,7 @@ public class Fr_Exchange extends BaseFragment implements SwipeRefreshLayout.OnRe
         mAdapter.setEnableLoadMore(false);
         mAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
-        View headerView = getHeaderView();
-        mAdapter.addHeaderView(headerView);
+        mAdapter.addHeaderView(getHeaderView());
 
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
