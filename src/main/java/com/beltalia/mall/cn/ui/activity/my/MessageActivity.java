@@ -86,21 +86,21 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                         mAdapter.loadMoreComplete();
                         try {
 
-                            MessageItem mItems = JSON.parseObject(response.body(), MessageItem.class);
-                            if (mItems.getCode().equals("0000")) {
+                            MessageItem items = JSON.parseObject(response.body(), MessageItem.class);
+                            if (items.getCode().equals("0000")) {
                                 if (currentPage == 1) {      //刷新
 
-                                    if (mItems.getData().size() > 0) {
-                                        if (mItems.getData().size() < 10) {
+                                    if (items.getData().size() > 0) {
+                                        if (items.getData().size() < 10) {
                                             mList.clear();
 
-                                            mList.addAll(mItems.getData());
+                                            mList.addAll(items.getData());
                                             mAdapter.setNewData(mList);
                                             mAdapter.loadMoreEnd();
                                         } else {
                                             mList.clear();
 
-                                            mList.addAll(mItems.getData());
+                                            mList.addAll(items.getData());
                                             mAdapter.setNewData(mList);
                                             mAdapter.setEnableLoadMore(true);
                                         }
@@ -110,15 +110,15 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                                         mAdapter.setEmptyView(getEmptyView());
                                     }
                                 } else {                                  //加载更多
-                                    if (mItems.getData().size() > 0) {
-                                        LogUtils.d("size=" + mItems.getData().size());
-                                        if (mItems.getData().size() < 10) {
-                                            mList.addAll(mItems.getData());
+                                    if (items.getData().size() > 0) {
+                                        LogUtils.d("size=" + items.getData().size());
+                                        if (items.getData().size() < 10) {
+                                            mList.addAll(items.getData());
                                             mAdapter.notifyDataSetChanged();
 
                                             mAdapter.loadMoreEnd();
                                         } else {
-                                            mList.addAll(mItems.getData());
+                                            mList.addAll(items.getData());
                                             mAdapter.notifyDataSetChanged();
                                             mAdapter.setEnableLoadMore(true);
 
@@ -169,10 +169,10 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                Bundle mBundle = new Bundle();
-                mBundle.putString("id", String.valueOf(mList.get(position).getMsgType()));
-                mBundle.putString("name", String.valueOf(mList.get(position).getMsgTypeTitle()));
-                gotoActivity(MessagDetailActivity.class, mBundle, false);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", String.valueOf(mList.get(position).getMsgType()));
+                bundle.putString("name", String.valueOf(mList.get(position).getMsgTypeTitle()));
+                gotoActivity(MessagDetailActivity.class, bundle, false);
             }
         });
 

@@ -165,13 +165,13 @@ public class MyCommentsActivity extends BaseActivity implements SwipeRefreshLayo
 
     /**
      * 评论列表删除
-     * @param mPingLunID
+     * @param pingLunID
      */
-    private void CommentsDelete(String mPingLunID, final int position) {
+    private void CommentsDelete(String pingLunID, final int position) {
         OkGo.<String>post("https://api.store.example/PingLunService.asmx/DeletePingLun")
                 .tag(this)
                 .params("UserID", SharePrefUtil.getString(this, "userId", ""))
-                .params("PingLunID",mPingLunID)
+                .params("PingLunID",pingLunID)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -182,9 +182,9 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
                 if (!pictureFolder.exists()) {
                     pictureFolder.mkdirs();
                 }
-                File mPicture = new File(pictureFolder, System.currentTimeMillis() + ".jpg");
-                cameraScalePath = mPicture.getAbsolutePath();
-                Uri destinationUri = Uri.fromFile(mPicture);
+                File picture = new File(pictureFolder, System.currentTimeMillis() + ".jpg");
+                cameraScalePath = picture.getAbsolutePath();
+                Uri destinationUri = Uri.fromFile(picture);
                 UCrop.Options options = new UCrop.Options();
                 options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
                 options.setToolbarColor(ActivityCompat.getColor(this, R.color.colorPrimaryDark));
