@@ -41,6 +41,7 @@ import com.beltalia.mall.cn.util.GlideEngine;
 import com.beltalia.mall.cn.util.SharePrefUtil;
 import com.beltalia.mall.cn.util.ToastUtil;
 import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -169,23 +170,23 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             if (requestCode == 101) {
                 //返回对象集合
-                ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+                ArrayList<String> resultPaths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
                 //返回的图片是选择的原图时
-                boolean selectedOriginal = data.getBooleanExtra("keyOfEasyPhotosResultSelectedOriginal", false);
+                boolean selectedOriginal = data.getBooleanExtra(EasyPhotos.RESULT_SELECTED_ORIGINAL, false);
                 LogUtils.d("地址 = " + resultPaths.get(0) + "  selectedOriginal = " + selectedOriginal);
                 Uri sourceUri = Uri.fromFile(new File(resultPaths.get(0)));
                 File pictureFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 if (!pictureFolder.exists()) {
                     pictureFolder.mkdirs();
                 }
-                File mPicture = new File(pictureFolder, System.currentTimeMillis() + ".jpg");
-                cameraScalePath = mPicture.getAbsolutePath();
-                Uri destinationUri = Uri.fromFile(mPicture);
+                File picture = new File(pictureFolder, System.currentTimeMillis() + ".jpg");
+                cameraScalePath = picture.getAbsolutePath();
+                Uri destinationUri = Uri.fromFile(picture);
                 UCrop.Options options = new UCrop.Options();
-                options.setAllowedGestures(1, 2, 3);
+                options.setAllowedGestures(UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL);
                 options.setToolbarColor(ActivityCompat.getColor(this, R.color.colorPrimaryDark));
                 options.setStatusBarColor(ActivityCompat.getColor(this, R.color.colorPrimaryDark));
                 options.setFreeStyleCropEnabled(true);
@@ -213,7 +214,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
                         }).launch();
 
             }
-        } else if (resultCode != 0) {
+        } else if (resultCode != RESULT_CANCELED) {
             LogUtils.d("裁剪后图片2 = " + cameraScalePath);
         }
     }
@@ -295,8 +296,7 @@ public class UserCenterActivity extends BaseActivity implements RadioGroup.OnChe
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        int crid = group.getCheckedRadioButtonId();
-        switch (crid) {
+        switch (group.getCheckedRadioButtonId()) {
             case R.id.man:
                 SexStr = "1";
                 submitChangeInfo();
